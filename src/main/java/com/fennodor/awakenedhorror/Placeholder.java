@@ -1,0 +1,7 @@
+package com.fennodor.awakenedhorror;
+
+/**
+ * Has no members, and only the implicit default constructor exists.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,13 @@
+package com.fennodor.awakenedhorror.game;
+
+/**
+ * Only ACTIVE entities run onAlive; an update moves ACTIVE to DEAD once, and spawn sets ACTIVE
+ * again.
+ */
+public enum EntityState {
+	ACTIVE,
+
+	DEAD,
+
+	REMOVED
+}

@@ -1,0 +1,28 @@
+package com.fennodor.awakenedhorror.game.hud;
+
+import com.fennodor.awakenedhorror.game.GameActivity;
+
+class HudSpriteUpdater implements Runnable {
+
+    final GameHud hud;
+
+    HudSpriteUpdater(GameHud owner) {
+        hud = owner;
+    }
+
+
+    @Override
+    public void run() {
+        // Runs every HUD frame. The indicator shows the target's icon tile only while an
+        // interaction is available.
+        if (GameActivity.interaction.isAvailable()) {
+            hud.indicatorSprite.setVisible
+                    (true);
+            hud.indicatorSprite.setCurrentTileIndex
+                    (GameActivity.interaction.target.iconIndex);
+        } else {
+            hud.indicatorSprite.setVisible(false);
+        }
+    }
+
+}

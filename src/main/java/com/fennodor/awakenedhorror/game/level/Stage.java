@@ -1,0 +1,4 @@
+package com.fennodor.awakenedhorror.game.level;
+
+public class Stage {
+}
