@@ -63,7 +63,7 @@ public class GamePlaylist extends BaseActivity {
 		cursorLoader = new CursorLoader(this, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, null, null);
 		// loadInBackground runs the query on the calling thread and returns the cursor directly.
 		Cursor cursor = cursorLoader.loadInBackground();
-		adapter = new PlaylistAdapter(this, cursor, CursorAdapter.FLAG_REGISTER_DATA_SET_OBSERVER);
+		adapter = new PlaylistAdapter(this, cursor, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
 		listView.setAdapter(adapter);
 	}
 }

@@ -13,7 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.l;
+import com.squareup.otto.Subscribe;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.appstate.AppStateManager;
@@ -279,7 +279,7 @@ public class Profile extends GameActivity2 implements View.OnClickListener {
 	 * MAIN clears the back stack and installs the profile as root. Other screens are pushed so
 	 * Back returns to it.
 	 */
-	@l
+	@Subscribe
 	public void onSwitchProfileFragmentEvent(ShowEquipmentEvent event) {
 		if (isFinishing())
 			return;
@@ -327,14 +327,14 @@ public class Profile extends GameActivity2 implements View.OnClickListener {
 	 * Both purchase handlers only refresh the credits title and save; the event contents are not
 	 * read.
 	 */
-	@l
+	@Subscribe
 	public void unlockWeaponEvent(TurretPurchaseEvent turretPurchaseEvent) {
 		boolean isSignedIn = NetworkUtils.isNetworkAvailable(this) && NetworkUtils.isNetworkConnected(this) && getHelper().getApiClient().isConnected() && isSignedIn();
 		updateTitle(isSignedIn);
 		saveState();
 	}
 
-	@l
+	@Subscribe
 	public void unlockWeaponEvent(WeaponPurchaseEvent weaponPurchaseEvent) {
 		boolean isSignedIn = NetworkUtils.isNetworkAvailable(this) && NetworkUtils.isNetworkConnected(this) && getHelper().getApiClient().isConnected() && isSignedIn();
 		updateTitle(isSignedIn);

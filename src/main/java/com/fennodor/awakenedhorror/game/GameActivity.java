@@ -581,7 +581,7 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 
 	}
 
-	@com.a.a.l
+	@com.squareup.otto.Subscribe
 	public void putTurretOnScreenEvent(PlacedItem e) {
 		turretPlacer.fire(e.x, e.y, e.item);
 	}
@@ -591,14 +591,14 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 
 	}
 
-	@com.a.a.l
+	@com.squareup.otto.Subscribe
 	public void showTurretsMenuEvent(Point e) {
 		// The game is paused while the turret menu is shown, and onDismiss resumes it.
 		mEngine.stop();
 		runOnUiThread(new ShowResultTask(this, e));
 	}
 
-	@com.a.a.l
+	@com.squareup.otto.Subscribe
 	public void zombieDeactivatedEvent(ZombieSpawn event) {
 		zombieManager.spawn(event.x, event.y);
 		spawnedThisWave--;

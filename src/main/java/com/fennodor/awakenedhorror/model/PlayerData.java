@@ -14,7 +14,7 @@ public class PlayerData  implements Serializable {
     public float speed = 2.4f;
     public float bonusChance = 35;
     public volatile long totalEarned = 0L;
-    private volatile long score = 0L;
+    public volatile long score = 0L;
     private volatile long credits = 0L;
     public volatile long killCount = 0L;
 
@@ -70,13 +70,13 @@ public class PlayerData  implements Serializable {
         return health;
     }
 
-    public void addEarnings(long amount) {
+    public void addReward(long amount) {
         totalEarned += amount;
         score += amount;
         credits += amount / 2;
     }
 
-    public boolean upgradeTurret(TurretType type) {
+    public boolean buyTurret(TurretType type) {
         if (type.upgradeCost <= credits) {
             turretLevels.put(type, (Long) turretLevels.get(type) + 1);
             credits -= type.upgradeCost;
@@ -85,7 +85,7 @@ public class PlayerData  implements Serializable {
         return false;
     }
 
-    public boolean unlockWeapon(Weapon type) {
+    public boolean buyWeapon(Weapon type) {
         if (type.price <= credits) {
             ownedWeapons.put(type, true);
             credits -= type.price;
@@ -109,8 +109,8 @@ public class PlayerData  implements Serializable {
                 killCount = sd.killCount;
                 credits = sd.credits;
 
-                ownedWeapons = sd.getOwnedWeapons();
-                turretLevels = sd.getTurretLevels();
+                ownedWeapons = sd.getWeaponOwnership();
+                turretLevels = sd.getTurretCounts();
                 
                 // only a gun may be the primary weapon; anything else moves to the secondary slot
                 if(hasField("selectedWeapon", sd) && sd.selectedWeapon instanceof Weapon){
@@ -145,7 +145,7 @@ public class PlayerData  implements Serializable {
         this.credits = credits;
     }
 
-    public void setSecondaryWeapon(Weapon w) {
+    public void equipWeapon(Weapon w) {
         this.selectedSecondaryWeapon = w;
     }
 
@@ -162,12 +162,12 @@ public class PlayerData  implements Serializable {
         return speed;
     }
 
-    public void downgradeTurret(TurretType type) {
+    public void useTurret(TurretType type) {
         long level = (Long) turretLevels.get(type) - 1;
         turretLevels.put(type, level);
     }
 
-    public void setSelectedWeapon(Weapon weapon) {
+    public void equipGun(Weapon weapon) {
         this.selectedWeapon = weapon;
     }
 
@@ -190,15 +190,15 @@ public class PlayerData  implements Serializable {
         return saveVersion;
     }
 
-    public ConcurrentHashMap getTurretLevels() {
+    public ConcurrentHashMap getTurretCounts() {
         return turretLevels;
     }
 
-    public HashMap getOwnedWeapons() {
+    public HashMap getWeaponOwnership() {
         return ownedWeapons;
     }
 
-    public void addKill() {
+    public void incrementKills() {
         killCount++;
     }
 
@@ -225,5 +225,26 @@ public class PlayerData  implements Serializable {
     public byte[] toBytes() {
 
         return ObjectSerializer.serialize(this);
+    }
+
+    public PlayerData getSaveData() {
+        return this;
+    }
+
+    /** Copies every saved field of sd into this live state. */
+    public void applySaveData(PlayerData sd) {
+        saveVersion = sd.saveVersion;
+        health = sd.health;
+        armor = sd.armor;
+        speed = sd.speed;
+        bonusChance = sd.bonusChance;
+        totalEarned = sd.totalEarned;
+        score = sd.score;
+        credits = sd.credits;
+        killCount = sd.killCount;
+        ownedWeapons = sd.ownedWeapons;
+        turretLevels = sd.turretLevels;
+        selectedWeapon = sd.selectedWeapon;
+        selectedSecondaryWeapon = sd.selectedSecondaryWeapon;
     }
 }

@@ -40,7 +40,7 @@ public class MusicDatabase extends SQLiteOpenHelper
 		return path;
 	}
 
-	public HashSet loadTrackPaths()
+	public HashSet getPlaylistPaths()
 	{
 		HashSet<String> set = new HashSet<String>();
 		SQLiteDatabase database = getReadableDatabase();
@@ -59,7 +59,7 @@ public class MusicDatabase extends SQLiteOpenHelper
 		return set;
 	}
 
-	public void saveTrackPaths(HashSet set)
+	public void savePlaylist(HashSet set)
 	{
 		SQLiteDatabase database = getWritableDatabase();
 
@@ -92,7 +92,7 @@ public class MusicDatabase extends SQLiteOpenHelper
 		}
 	}
 
-	public String getRandomTrackPath()
+	public String getMusicPath()
 	{
 		SQLiteDatabase database = getReadableDatabase();
 		String path = null;

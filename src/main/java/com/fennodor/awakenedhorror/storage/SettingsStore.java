@@ -18,7 +18,7 @@ public class SettingsStore implements GameComponent
 		this.preferences = context.getSharedPreferences("awakened_main", Context.MODE_PRIVATE);
 	}
 
-	public int getControlConfig()
+	public int getControlMode()
 	{
 		// 0 means not yet chosen. The first read picks 2 for distinct multitouch, 3 for plain
 		// multitouch and 1 otherwise, then stores it so detection runs only once.
@@ -60,7 +60,7 @@ public class SettingsStore implements GameComponent
 
 	public void cycleControlConfig(boolean apply)
 	{
-		int config = getControlConfig();
+		int config = getControlMode();
 		// Steps 2 → 1 → 3 → 2, and values outside 0–3 stay unchanged. With apply false nothing new
 		// is stored, though the first-read detection may still persist a value.
 		switch (config)

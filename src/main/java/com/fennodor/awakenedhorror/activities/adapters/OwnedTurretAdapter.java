@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.a.b.ab;
+import com.squareup.picasso.Picasso;
 import com.fennodor.awakenedhorror.App;
 import com.fennodor.awakenedhorror.R;
 import com.fennodor.awakenedhorror.activities.holders.TurretItemHolder;
@@ -70,10 +70,10 @@ public abstract class OwnedTurretAdapter extends BaseAdapter {
 
         final TurretType turret = getTurretAt(position);
 
-        ab.a(parent.getContext()).a(turret.iconRes).
-                a().
-                d().
-                a(turretIcon.icon);
+        Picasso.with(parent.getContext()).load(turret.iconRes).
+                fit().
+                centerInside().
+                into(turretIcon.icon);
 
         turretIcon.turretName.setText(turret.nameRes);
         // The count is read live from game state, not from the list built in the constructor.

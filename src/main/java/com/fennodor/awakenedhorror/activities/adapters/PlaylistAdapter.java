@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.b.ab;
+import com.squareup.picasso.Picasso;
 import com.fennodor.awakenedhorror.App;
 import com.fennodor.awakenedhorror.R;
 import com.fennodor.awakenedhorror.activities.holders.SongItemHolder;
@@ -117,7 +117,7 @@ public class PlaylistAdapter extends CursorAdapter {
 
         holder.selectedCheckBox.setOnCheckedChangeListener(new PlaylistCheckedListener(this, holder));
         holder.playButton.setOnClickListener(new PlaylistPlayListener(this, holder));
-        ab.a(this.context).a(getAlbumArtUri(holder.albumId)).a(R.drawable.no_album_art).a(holder.thumb);
+        Picasso.with(this.context).load(getAlbumArtUri(holder.albumId)).placeholder(R.drawable.no_album_art).into(holder.thumb);
 
     }
 

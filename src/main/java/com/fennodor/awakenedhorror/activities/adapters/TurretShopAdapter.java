@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.a.b.ab;
+import com.squareup.picasso.Picasso;
 import com.fennodor.awakenedhorror.App;
 import com.fennodor.awakenedhorror.R;
 import com.fennodor.awakenedhorror.activities.holders.TurretInfoHolder;
@@ -56,9 +56,9 @@ public class TurretShopAdapter extends BaseAdapter {
 
         TurretType turret = getTurretAt(position);
 
-        ab.a(parent.getContext()).
-                a(turret.iconRes)
-                .a(turretInfoHolder.icon);
+        Picasso.with(parent.getContext()).
+                load(turret.iconRes)
+                .into(turretInfoHolder.icon);
 
         turretInfoHolder.turretName.setText(turret.nameRes);
         // Numbers are prefixed with "" so they reach the format string as text.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.a.b.ab;
+import com.squareup.picasso.Picasso;
 import com.fennodor.awakenedhorror.App;
 import com.fennodor.awakenedhorror.R;
 import com.fennodor.awakenedhorror.activities.holders.WeaponItemHolder;
@@ -62,9 +62,9 @@ public class WeaponShopAdapter extends BaseAdapter {
 
         Weapon weapon = getWeaponAt(position);
 
-        ab.a(parent.getContext()).
-                a(weapon.iconResId)
-                .a(itemHolder.icon);
+        Picasso.with(parent.getContext()).
+                load(weapon.iconResId)
+                .into(itemHolder.icon);
 
         itemHolder.weaponName.setText(weapon.displayName);
         itemHolder.frequencyText.setText(context.getString(R.string.uw_weapon_frequency, String.valueOf(weapon.fireDelay)));
@@ -77,7 +77,7 @@ public class WeaponShopAdapter extends BaseAdapter {
         if ((Boolean)ownedFlags.get(weapon)) {
             itemHolder.unlockButton.setVisibility(View.GONE);
             // Matched by id, so this holds even when the equipped weapon is a different instance.
-            if (App.gameState.getPrimaryWeapon().id == weapon.id ||
+            if (App.gameState.getSelectedWeapon().id == weapon.id ||
                     App.gameState.getSecondaryWeapon().id == weapon.id) {
 
                 // INVISIBLE rather than GONE keeps the button's space, so rows keep the same

@@ -91,7 +91,7 @@ public class PlayerProfileFragment extends BaseFragment implements View.OnClickL
 
         if (!isAdded()) return false;
         Profile activity = (Profile) getActivity();
-        final GoogleApiClient apiClient = activity.getGameHelper().getApiClient();
+        final GoogleApiClient apiClient = activity.getHelper().getApiClient();
 
         if (!apiClient.isConnected()) return false;
         Player p = Games.Players.getCurrentPlayer(apiClient);
@@ -124,7 +124,7 @@ public class PlayerProfileFragment extends BaseFragment implements View.OnClickL
 
         boolean updated = updateStats();
         if (updated) {
-            Player p = Games.Players.getCurrentPlayer(((Profile) getActivity()).getGameHelper().getApiClient());
+            Player p = Games.Players.getCurrentPlayer(((Profile) getActivity()).getHelper().getApiClient());
             loadAvatar((Profile) getActivity(), p);
         }
 

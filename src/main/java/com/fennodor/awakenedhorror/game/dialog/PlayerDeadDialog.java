@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import com.a.a.l;
+import com.squareup.otto.Subscribe;
 import com.fennodor.awakenedhorror.App;
 import com.fennodor.awakenedhorror.R;
 import com.fennodor.awakenedhorror.events.DialogHideEvent;
@@ -38,7 +38,7 @@ public class PlayerDeadDialog extends Dialog implements View.OnClickListener {
     /**
      * Closes the dialog when a DialogHideEvent arrives.
      */
-    @l
+    @Subscribe
     public void hideDialogEvent(DialogHideEvent event) {
         dismiss();
     }

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
 
-import com.a.a.l;
+import com.squareup.otto.Subscribe;
 import com.fennodor.awakenedhorror.App;
 import com.fennodor.awakenedhorror.R;
 import com.fennodor.awakenedhorror.events.DialogHideEvent;
@@ -34,7 +34,7 @@ public class TurretsDialog extends Dialog implements View.OnClickListener {
         App.tracker.b(this);
     }
 
-    @l
+    @Subscribe
     public void hideDialogEvent(DialogHideEvent event) {
         dismiss();
     }

@@ -39,7 +39,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
      * later.
      */
     SoundPool soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 100);
-    Weapon primaryWeapon = new Weapon(App.gameState.getPrimaryWeapon(), soundPool, true);
+    Weapon primaryWeapon = new Weapon(App.gameState.getSelectedWeapon(), soundPool, true);
     Weapon secondaryWeapon;
     Weapon activeWeapon;
 

@@ -1,6 +1,6 @@
 package com.fennodor.awakenedhorror.game.entity;
 
-import com.a.a.l;
+import com.squareup.otto.Subscribe;
 import com.badlogic.gdx.math.Vector2;
 import com.fennodor.awakenedhorror.App;
 import com.fennodor.awakenedhorror.game.BodyType;
@@ -290,36 +290,36 @@ public class Zombie extends AnimatedEntity {
         return stunned;
     }
 
-    @l
+    @Subscribe
     public void scaryTurretEnabledEvent(Movement movement) {
         targetPos.set(movement.x, movement.y);
         // The target is followed only while movement.flipped is true.
         hasTarget = movement.flipped;
     }
 
-    @l
+    @Subscribe
     public void stopBiohazardEvent(Wave wave) {
         biohazardActive = false;
         biohazardTimer = 0f;
     }
 
-    @l
+    @Subscribe
     public void stopBiohazardTurretEvent(Bullet bullet) {
         // Name aside, this clears the radioactive effect, not biohazard.
         setRadioactive(false);
     }
 
-    @l
+    @Subscribe
     public void stopFreezeTurretEvent(Trigger trigger) {
         setStunned(false);
     }
 
-    @l
+    @Subscribe
     public void stopLaserTurretEvent(Pickup pickup) {
         setLaserActive(false);
     }
 
-    @l
+    @Subscribe
     public void zombieHitEvent(ZombieHit hit) {
         // A quarter of maxHealth per hit: maxHealth 200 deals 50.
         takeDamage(maxHealth / 4f);

@@ -42,7 +42,7 @@ public class ScaryTurret extends AuraTurret {
 		App.tracker.a(this);
 	}
 	
-	@com.a.a.k
+	@com.squareup.otto.Produce
 	public Movement produceAnswer() {
 		return new Movement(targetX, targetY, true);
 	}

@@ -32,7 +32,7 @@ public class BonusManager implements GameComponent, IUpdateHandler {
 	 * because a missing key unboxes null and throws.
 	 */
 	public BonusManager() {
-		HashMap weapons = App.gameState.getWeaponUnlocks();
+		HashMap weapons = App.gameState.getWeaponOwnership();
 		for (Weapon w : Weapon.values())
 			if (w != null && w.id != Weapon.UNDEFINED.id)
 				if ((Boolean) weapons.get(w))
@@ -118,7 +118,7 @@ public class BonusManager implements GameComponent, IUpdateHandler {
 			startTimer();
 			break;
 		case XP:
-			App.gameState.addExperience(500L);
+			App.gameState.addReward(500L);
 			break;
 		case NOBONUS:
 		default:

@@ -1,0 +1,13 @@
+package com.fennodor.awakenedhorror.storage;
+
+/**
+ * Receives the sign-in changes of a SignInHelper.
+ */
+public interface SignInListener
+{
+	int getOverlayColor();
+
+	void onSignInHidden();
+
+	void onSignedIn();
+}

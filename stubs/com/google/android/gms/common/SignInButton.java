@@ -1,0 +1,16 @@
+// Stand-in for Google Play services: the sign-in button placed in layouts.
+package com.google.android.gms.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class SignInButton extends Button {
+	public SignInButton(Context context) {
+		super(context);
+	}
+
+	public SignInButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

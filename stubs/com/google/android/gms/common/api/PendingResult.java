@@ -1,0 +1,15 @@
+// Stand-in for Google Play services: a call's result. The local calls finish at once, so the
+// callback gets the result as soon as it is set.
+package com.google.android.gms.common.api;
+
+public class PendingResult<R extends Result> {
+	private final R result;
+
+	public PendingResult(R result) {
+		this.result = result;
+	}
+
+	public void setResultCallback(ResultCallback<R> callback) {
+		callback.onResult(result);
+	}
+}
