@@ -1,11 +1,17 @@
 package com.fennodor.awakenedhorror;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.badlogic.gdx.physics.box2d.Body;
 import com.fennodor.awakenedhorror.activities.MainMenu;
+import com.fennodor.awakenedhorror.game.GameActivity;
+
+import java.util.Iterator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The README's start command: starts the launcher in Robolectric, the host that stands in for a
- * device, and prints what the screen shows.
+ * device, prints what the screen shows, then taps Play and reports the running game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -36,6 +42,18 @@ public class Start {
 
     @Test
     public void start() {
-        show(Robolectric.setupActivity(MainMenu.class));
+        MainMenu menu = Robolectric.setupActivity(MainMenu.class);
+        show(menu);
+        System.out.println("-- tap Play");
+        menu.findViewById(R.id.menu_play).performClick();
+        GameActivity game = Robolectric.buildActivity(GameActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        game.getEngine().stop();
+        game.getEngine().update(2);
+        show(game);
+        int bodies = 0;
+        for (Iterator<Body> it = GameActivity.physicsWorld.getBodies(); it.hasNext(); it.next())
+            bodies++;
+        System.out.println("game running, " + bodies + " physics bodies; player at " + GameActivity.player.getX() + ", "
+                + GameActivity.player.getY() + " with health " + GameActivity.player.getHealth());
     }
 }

@@ -6,9 +6,10 @@ import android.view.View;
 
 import com.fennodor.awakenedhorror.App;
 import com.fennodor.awakenedhorror.R;
+import com.fennodor.awakenedhorror.game.GameActivity;
 
 /**
- * The launcher: opens Profile and Settings.
+ * The launcher: opens the game, Profile and Settings.
  */
 public class MainMenu extends BaseActivity implements View.OnClickListener {
 
@@ -16,6 +17,7 @@ public class MainMenu extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_menu);
+		findViewById(R.id.menu_play).setOnClickListener(this);
 		findViewById(R.id.menu_profile).setOnClickListener(this);
 		findViewById(R.id.menu_settings).setOnClickListener(this);
 	}
@@ -23,6 +25,9 @@ public class MainMenu extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+			case R.id.menu_play:
+				startActivity(new Intent(this, GameActivity.class));
+				break;
 			case R.id.menu_profile:
 				startActivity(new Intent(this, Profile.class));
 				break;

@@ -17,9 +17,9 @@ class AimTask implements Runnable {
 		// getLocation returns the player's reused position vector, so it is copied into a pooled
 		// one. Do not use location after it is recycled.
 		final Vector2 location = Vector2Pool.obtain(GameActivity.player.getLocation());
-		GameActivity.pickupSpawner.spawn(location.x, location.y);
+		GameActivity.bonusManager.activate(location.x, location.y);
 		Vector2Pool.recycle(location);
-		activity.zombieManager.update();
+		activity.zombieManager.hide();
 	}
 
 }

@@ -22,10 +22,10 @@ public enum BonusType {
     XP(15); // 15
 
     private BonusType(int val) {
-        value = val;
+        index = val;
     }
 
-    public final int value;
+    public final int index;
 
     /**
      * values() is in declaration order and MathUtils.random(int, int) includes both ends, so
@@ -41,7 +41,7 @@ public enum BonusType {
      */
     public static BonusType fromValue(int val) {
         for (BonusType bonusType : BonusType.values()) {
-            if (bonusType.value == val) {
+            if (bonusType.index == val) {
                 return bonusType;
             }
         }

@@ -93,11 +93,11 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 	public static LevelScene scene;
 	public static FixedStepPhysicsWorld physicsWorld;
 	public static ZombiePool gameState;
-	public static SoundManager particleSystem;
+	public static SoundManager effectsManager;
 	public static Player2 player;
-	public static GameTextures resourceLoader;
+	public static GameTextures resources;
 	public static GameHud hud;
-	public static BonusManager pickupSpawner;
+	public static BonusManager bonusManager;
 	private TurretManager turretPlacer;
 	MediaPlayer mediaPlayer;
 	public NukeStrike aiController;
@@ -109,7 +109,7 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 	private void createPlayer(final VertexBufferObjectManager vbo) {
 		player = new Player2();
 		camera.setChaseEntity(player);
-		player.onRespawn(16, 16);
+		player.onReset(16, 16);
 	}
 	Runnable spawnAction = new SpawnTask(this);
 
@@ -122,7 +122,7 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 		initHud();
 		createPlayer(getVertexBufferObjectManager());
 		zombieManager = new Mine();
-		pickupSpawner = new BonusManager();
+		bonusManager = new BonusManager();
 		soundHolder = new SplatterPool();
 		effectsHolder = new ZombiePoolRegistry();
 		gameState = new ZombiePool();
@@ -205,8 +205,8 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 			killCount = 0;
 			spawnWaveSize = 4;
 			spawnedThisWave = 0;
-			player.onRespawn(16, 16);
-			pickupSpawner.clearBonus();
+			player.onReset(16, 16);
+			bonusManager.clearBonus();
 			// The update handler must be registered again before the engine restarts.
 			scene.registerUpdateHandler(this);
 			mEngine.start();
@@ -297,7 +297,7 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 					case NUKE:
 						// One-off damage with no matching case in endContact, since nothing needs
 						// undoing.
-						zombie.onDamage(1000);
+						zombie.takeDamage(1000);
 						break;
 					case BIOHAZARD:
 						zombie.biohazardActive = true;
@@ -472,8 +472,8 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 	@Override
 	public void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) {
 		resourceBank = LevelTheme.random();
-		resourceLoader = new GameTextures(resourceBank);
-		particleSystem = new SoundManager(2);
+		resources = new GameTextures(resourceBank);
+		effectsManager = new SoundManager(2);
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}
 

@@ -85,7 +85,7 @@ public interface GameComponent {
             .createFixtureDef(0F, 0F, 0F, true, (short) 16,
                     (short) 6, (short) 0);
 
-    static final FixtureDef WALL_FIXTURE = PhysicsFactory.createFixtureDef(1F,
+    static final FixtureDef WALL_FIXTURE_DEF = PhysicsFactory.createFixtureDef(1F,
             0F, 0F, false, (short) 32, (short) 6, (short) 0);
 
     static final FixtureDef LASER_FIXTURE = PhysicsFactory.createFixtureDef(
@@ -94,7 +94,7 @@ public interface GameComponent {
     static final FixtureDef LASER_SENSOR_FIXTURE = PhysicsFactory
             .createFixtureDef(1F, 0F, 0F, true, (short) 256, (short) 4, (short) 0);
 
-    static final FixtureDef WALL_SENSOR_FIXTURE = PhysicsFactory
+    static final FixtureDef POLYGON_FIXTURE_DEF = PhysicsFactory
             .createFixtureDef(1F, 0F, 0F, true, (short) 32,
                     (short) 6, (short) 0);
 

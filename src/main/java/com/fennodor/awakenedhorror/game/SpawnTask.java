@@ -1,6 +1,6 @@
 package com.fennodor.awakenedhorror.game;
 
-import com.fennodor.awakenedhorror.game.entity.EntityKind;
+import com.fennodor.awakenedhorror.game.entity.ZombieType;
 
 import org.andengine.util.math.MathUtils;
 
@@ -15,8 +15,8 @@ class SpawnTask implements Runnable {
 	@Override
 	public void run() {
 		// spawn an entity at a random position
-		GameActivity.gameState.obtainEntity(EntityKind.random())
-				.spawn(MathUtils.random(8.0F, 24.0F), MathUtils.random(8.0F, 24.0F));
+		GameActivity.gameState.obtain(ZombieType.random())
+				.onReset(MathUtils.random(8.0F, 24.0F), MathUtils.random(8.0F, 24.0F));
 	}
 
 }

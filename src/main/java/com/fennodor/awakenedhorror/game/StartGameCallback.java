@@ -14,7 +14,7 @@ class StartGameCallback implements ITimerCallback {
 	@Override
 	public void onTimePassed(final TimerHandler pTimerHandler) {
 		// Unregistering first makes this a one-shot start.
-		activity.mEngine.unregisterUpdateHandler(pTimerHandler);
+		activity.getEngine().unregisterUpdateHandler(pTimerHandler);
 		activity.initGameObjects();
 		activity.showGameUi();
 		// These are registered after initGameObjects, so the first update and physics step already

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
-    static Intent open(MainMenu menu, int entry) {
+    public static Intent open(MainMenu menu, int entry) {
         menu.findViewById(entry).performClick();
         return shadowOf(menu).getNextStartedActivity();
     }

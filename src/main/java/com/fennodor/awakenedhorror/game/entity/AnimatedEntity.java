@@ -26,7 +26,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
     /**
      * Effect sprite receives touch events
      */
-    protected AnimatedSprite effectSprite;
+    protected AnimatedSprite sprite;
 
     /**
      * This vector is reused by getLocation; callers must copy the result before keeping it.
@@ -37,7 +37,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
     /**
      * Always eight entries, matching frameDurations; fillFrames enforces that length.
      */
-    protected int frameIndices[] = new int[8];
+    protected int frames[] = new int[8];
 
     public EntityState state = EntityState.ACTIVE;
     public boolean disabled = false;
@@ -57,18 +57,16 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
      */
     protected float health;
 
-    protected final float startMaxHealth;
-    protected float startHealth;
+    protected float speed;
 
-    protected final float startBaseHealth;
+    /** Damage this entity deals per hit. */
+    protected float damage;
 
-    protected float startShield;
+    protected float maxArmor;
 
     protected float maxHealth;
 
-    protected float baseHealth;
-
-    protected float shield;
+    protected float armor;
 
     protected abstract void onInit();
 
@@ -85,19 +83,17 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
      * @param pX
      * @param pY
      */
-    public void spawn(float pX, float pY) {
+    public void onReset(float pX, float pY) {
         // Stats are restored from the start values, so a reused entity starts fresh after
         // deactivate or death.
         disabled = false;
 
-        maxHealth = startMaxHealth;
-        health = startHealth;
-        baseHealth = startBaseHealth;
-        shield = startShield;
+        health = maxHealth;
+        armor = maxArmor;
 
         body.setActive(true);
 
-        effectSprite.stopAnimation();
+        sprite.stopAnimation();
         bodySprite.stopAnimation();
 
         setIgnoreUpdate(false);
@@ -109,7 +105,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
         // above is done.
         state = EntityState.ACTIVE;
 
-        App.entityRegistry.register(this);
+        App.tracker.register(this);
     }
 
     public void setVelocity(float x, float y, float angle) {
@@ -124,7 +120,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
         body.setLinearVelocity(x, y);
     }
 
-    protected void initBody(float locX, float locY, ITiledTextureRegion effectTextureR, ITiledTextureRegion bodyTextureR,
+    protected void setupSprite(float locX, float locY, ITiledTextureRegion effectTextureR, ITiledTextureRegion bodyTextureR,
                             FixtureDef bodyFixture, boolean needBodySprite) {
         setCullingEnabled(true);
 
@@ -139,10 +135,10 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
                 GameActivity.instance.getVertexBufferObjectManager());
 
         attachChild(bodySprite);
-        effectSprite = new TouchSprite(this, locX, locY, size, size,
+        sprite = new TouchSprite(this, locX, locY, size, size,
                 effectTextureR, GameActivity.instance.getVertexBufferObjectManager());
 
-        attachChild(effectSprite);
+        attachChild(sprite);
 
         // onInit runs while the body is live; deactivate then leaves a new entity hidden and
         // inactive until spawn.
@@ -153,13 +149,13 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
     /**
      * This sets the tile of the effect sprite only, not the body sprite.
      */
-    protected void setFrame(int frameIndex) {
-        effectSprite.setCurrentTileIndex(frameIndex);
+    protected void showFrame(int frameIndex) {
+        sprite.setCurrentTileIndex(frameIndex);
     }
 
-    protected void setFrameRange(int firstFrameIndex, int lastFrameIndex) {
-        fillFrames(firstFrameIndex, lastFrameIndex, frameIndices);
-        setFrame(firstFrameIndex);
+    protected void setAnimationFrames(int firstFrameIndex, int lastFrameIndex) {
+        fillFrames(firstFrameIndex, lastFrameIndex, frames);
+        showFrame(firstFrameIndex);
     }
 
     protected void fillFrames(int firstFrameIndex, int lastFrameIndex, int arr[]) {
@@ -174,7 +170,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
         }
     }
 
-    protected void setPhysicsData(ItemEffect data) {
+    protected void setBodyData(ItemEffect data) {
         body.setUserData(data);
     }
 
@@ -186,36 +182,36 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
         // from unregister are swallowed.
         try {
 
-            App.entityRegistry.unregister(this);
+            App.tracker.unregister(this);
 
         } catch (final Exception ignore) {
         }
         disabled = true;
         body.setActive(false);
-        effectSprite.stopAnimation();
+        sprite.stopAnimation();
         bodySprite.stopAnimation();
         setIgnoreUpdate(true);
         setVisible(false);
     }
 
-    protected abstract void onTap();
+    protected abstract void onTrigger();
 
     /**
-     * Applies damage to this entity; the shield absorbs part of it first
+     * Applies damage to this entity; the armor absorbs part of it first
      *
      * @param damage
      */
-    public synchronized void applyDamage(float damage) {
-        // Example: damage 9 makes normDamage 3 at a shield cost of 6. With shield ≥ 6, shield
-        // drops by 6 and health by 3. With shield 4, health drops by 9 − 4 = 5 and shield becomes
+    public synchronized void takeDamage(float damage) {
+        // Example: damage 9 makes normDamage 3 at a armor cost of 6. With armor ≥ 6, armor
+        // drops by 6 and health by 3. With armor 4, health drops by 9 − 4 = 5 and armor becomes
         // 0.
         float normDamage = damage / 3F;
 
-        if (shield >= 2F * normDamage) {
-            shield -= 2F * normDamage;
+        if (armor >= 2F * normDamage) {
+            armor -= 2F * normDamage;
         } else {
-            normDamage = damage - shield;
-            shield = 0F;
+            normDamage = damage - armor;
+            armor = 0F;
         }
 
         health -= normDamage;
@@ -230,13 +226,13 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
     /**
      * Called once when health drops below 0.5
      */
-    protected abstract void onDeath();
+    protected abstract void onDie();
 
     /**
      * Removes this entity from the game and removing all links
      */
     public void destroy() {
-        App.entityRegistry.unregister(this);
+        App.tracker.unregister(this);
 
         // The connector is removed before the body is destroyed so it never reads a destroyed
         // body. Box2D forbids destroying bodies during a world step, so do not call this from
@@ -246,7 +242,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
 
         GameActivity.physicsWorld.destroyBody(body);
 
-        effectSprite.detachSelf();
+        sprite.detachSelf();
         bodySprite.detachSelf();
         detachSelf();
     }
@@ -255,11 +251,11 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
         return health;
     }
 
-    public float getShield() {
-        return shield;
+    public float getArmor() {
+        return armor;
     }
 
-    public Vector2 getBodyPosition() {
+    public Vector2 getPosition() {
         // Null before initBody. Otherwise this is in physics units, unlike getLocation, which uses
         // scene coordinates.
         return body == null ? null : body.getPosition();
@@ -302,7 +298,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
                 onAlive(pSecondsElapsed);
             } else {
                 state = EntityState.DEAD;
-                onDeath();
+                onDie();
             }
         }
     }
@@ -311,18 +307,18 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
      * The constructor attaches the entity to the scene, so GameActivity.instance and scene must
      * exist first. The body is created later in initBody.
      */
-    public AnimatedEntity(float startMaxHealth, long frameTime, int size, float radius, float startHealth,
-                             float startBaseHealth, float startShield) {
+    public AnimatedEntity(float speed, long frameTime, int size, float radius, float health,
+                             float damage, float armor) {
         super(0.0F, 0.0F, size, size, GameActivity.instance.getVertexBufferObjectManager());
 
         this.frameTime = frameTime;
         this.size = size;
         this.radius = radius;
 
-        this.startMaxHealth = startMaxHealth;
-        this.startHealth = startHealth;
-        this.startBaseHealth = startBaseHealth;
-        this.startShield = startShield;
+        this.speed = speed;
+        this.maxHealth = health;
+        this.damage = damage;
+        this.maxArmor = armor;
 
         // One duration per frame, as AnimatedSprite.animate(long[]) expects; the length must match
         // the eight-frame ranges.

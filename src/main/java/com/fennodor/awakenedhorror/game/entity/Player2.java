@@ -45,13 +45,13 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
 
     public Player2() {
         super(
-                App.gameState.playerType,
+                App.gameState.speed,
                 120L,
                 96,
                 7f,
-                App.gameState.playerHealth,
+                App.gameState.health,
                 0f,
-                App.gameState.playerArmor
+                App.gameState.armor
         );
         // Weapon throws for a null or UNDEFINED type, which leaves secondaryWeapon null; later
         // code checks for that.
@@ -65,7 +65,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
         refreshWeaponView();
         GameActivity.scene.registerTouchArea(this);
         GameActivity.scene.setTouchAreaBindingOnActionDownEnabled(true);
-        setupSprite(getWidth() / 2f, getHeight() / 2f, GameActivity.textures.playerTexture, GameActivity.textures.playerIconTexture, playerFixtureDef, true);
+        setupSprite(getWidth() / 2f, getHeight() / 2f, GameActivity.resources.playerWalk, GameActivity.resources.playerIdle, PLAYER_FIXTURE, true);
     }
 
     /**
@@ -234,7 +234,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
     }
 
     @Override
-    protected void onUpdate(float pSecondsElapsed) {
+    protected void onAlive(float pSecondsElapsed) {
         // Nothing moves, heals or shoots unless the player is ACTIVE.
         if (state == EntityState.ACTIVE) {
             if (reloading) {
@@ -270,7 +270,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
      * A GUN replaces the primary slot, anything else replaces the secondary, and the new weapon
      * becomes active. An UNDEFINED weapon makes the Weapon constructor throw.
      */
-    public void setWeapon(com.fennodor.awakenedhorror.model.Weapon w) {
+    public void addWeapon(com.fennodor.awakenedhorror.model.Weapon w) {
         if (w.weaponType == WeaponType.GUN) {
             primaryWeapon = null;
             primaryWeapon = new Weapon(w, soundPool, true);
@@ -292,8 +292,8 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
     public void takeDamage(float damage) {
         // Invulnerability drops the damage. The damage-healing bonus turns it into a heal of a
         // quarter, so 20 damage heals 5.
-        if (!GameActivity.bonuses.isInvulnerable()) {
-            if (GameActivity.bonuses.isDamageHealing()) {
+        if (!GameActivity.bonusManager.isImmortalActive()) {
+            if (GameActivity.bonusManager.isVampireActive()) {
                 heal(damage / 4f);
             } else {
                 super.takeDamage(damage);
@@ -306,7 +306,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
         if (dx == 0 && dy == 0) {
             super.setVelocity(dx, dy, 0);
         } else {
-            float moveSpeed = speed * (GameActivity.bonuses.isSpeedBoosted() ? 1.5f : 1f);
+            float moveSpeed = speed * (GameActivity.bonusManager.isSpeedActive() ? 1.5f : 1f);
             velocityBuffer = App.getPlayerVelocity(dx, dy, moveSpeed);
             // Element 0 goes in as the third argument; elements 1 and 2 are the x and y parts.
             super.setVelocity(velocityBuffer[1], velocityBuffer[2], velocityBuffer[0]);
@@ -325,7 +325,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
         fillFrames(40, 47, frames);
         showFrame(40);
         sprite.animate(frameDurations);
-        setDead(true);
+        deactivate(false);
     }
 
     public void heal(float healValue) {
@@ -357,7 +357,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
         if (fireTimer >= activeWeapon.type.fireDelay) {
             fireTimer -= activeWeapon.type.fireDelay;
             // The infinite-ammo bonus spares ammo, except for RANGER, which always spends a round.
-            if (!GameActivity.bonuses.isInfiniteAmmo() || activeWeapon.type.id == com.fennodor.awakenedhorror.model.Weapon.RANGER.id) {
+            if (!GameActivity.bonusManager.isLoopActive() || activeWeapon.type.id == com.fennodor.awakenedhorror.model.Weapon.RANGER.id) {
                 activeWeapon.consumeAmmo();
                 GameActivity.hud.weaponInfo.setAmmoText(activeWeapon.getAmmoText());
             }
@@ -365,7 +365,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
         }
     }
 
-    public void resetAmmo() {
+    public void refillAmmo() {
         if (!busy) {
             if (secondaryWeapon != null) {
                 secondaryWeapon.refill();
@@ -396,11 +396,11 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
         return this;
     }
 
-    public void restoreShield() {
+    public void addArmor() {
         armor = Math.min(maxArmor, armor + 25f);
     }
 
-    public void restoreHealth() {
+    public void heal() {
         health = Math.min(health + 25f, maxHealth);
     }
 
@@ -418,7 +418,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
             if (e.state == EntityState.ACTIVE) {
                 // Damage is the weapon's range value, times 4 under quad damage: range 30 deals
                 // 120.
-                float damage = activeWeapon.type.range * (GameActivity.bonuses.isQuadDamage() ? 4 : 1);
+                float damage = activeWeapon.type.range * (GameActivity.bonusManager.isQuadActive() ? 4 : 1);
                 e.takeDamage(damage);
                 // stop the ray at the first active zombie
                 return 0;

@@ -24,7 +24,7 @@ class TouchSprite extends AnimatedSprite {
 		// Only the down action triggers onTap, so a press fires once and moves or releases do not
 		// fire it again.
 		if (pSceneTouchEvent.isActionDown()) {
-			owner.onTap();
+			owner.onTrigger();
 		}
 		// Returning false leaves the event unconsumed, so other touch areas and the scene still
 		// receive it.

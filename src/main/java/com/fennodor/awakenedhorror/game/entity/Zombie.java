@@ -66,7 +66,7 @@ public class Zombie extends AnimatedEntity {
                 getHeight() / 2f,
                 ZombieType.getTexture(ztype),
                 ZombieType.getIconTexture(ztype),
-                zombieFixtureDef,
+                ZOMBIE_FIXTURE,
                 false
         );
     }
@@ -136,7 +136,7 @@ public class Zombie extends AnimatedEntity {
     private void stopMoving() {
         body.setLinearVelocity(0f, 0f);
         sprite.stopAnimation();
-        idle();
+        pauseAnimation();
     }
 
     public Zombie setDeathListener(ZombieRecycler deathListener) {
@@ -151,12 +151,12 @@ public class Zombie extends AnimatedEntity {
     }
 
     @Override
-    protected void onUpdate(float pSecondsElapsed) {
+    protected void onAlive(float pSecondsElapsed) {
         // Effect damage ticks even while stunned or held by the frozen bonus.
         updateBiohazard(pSecondsElapsed);
         updateRadiation(pSecondsElapsed);
         updateLaser(pSecondsElapsed);
-        if (!stunned && !GameActivity.bonuses.isZombiesFrozen()) {
+        if (!stunned && !GameActivity.bonusManager.isFreezeActive()) {
             updateDamage(pSecondsElapsed);
             updateAttack(pSecondsElapsed);
             Vector2 heroPos = Vector2Pool.obtain();
@@ -202,8 +202,8 @@ public class Zombie extends AnimatedEntity {
     public void takeDamage(float damage) {
         super.takeDamage(damage);
         // Blood is drawn at the sprite position, not the body position.
-        Vector2 pos = Vector2Pool.obtain(getSpritePosition());
-        GameActivity.bloodEffects.show(pos.x, pos.y);
+        Vector2 pos = Vector2Pool.obtain(getLocation());
+        GameActivity.soundHolder.spawnAt(pos.x, pos.y);
         Vector2Pool.recycle(pos);
     }
 
@@ -227,8 +227,8 @@ public class Zombie extends AnimatedEntity {
 
     @Override
     protected void onDie() {
-        setDead(true);
-        GameActivity.dropSpawner.spawn(getX(), getY(), data);
+        deactivate(false);
+        GameActivity.effectsHolder.spawn(getX(), getY(), data);
         Vector2 zpos = Vector2Pool.obtain(getPosition());
         App.tracker.c(new ZombieSpawn(this, zpos.x, zpos.y, data.score));
         Vector2Pool.recycle(zpos);

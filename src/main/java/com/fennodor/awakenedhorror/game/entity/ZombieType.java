@@ -58,14 +58,14 @@ public enum ZombieType {
      */
     public static ITiledTextureRegion getTexture(ZombieType type) {
         switch (type) {
-            case ZOMBIE_TYPE_SIMPLE: return GameActivity.resources.zombieSimpleTexture;
-            case ZOMBIE_TYPE_HOMELESS: return GameActivity.resources.zombieHomelessTexture;
-            case ZOMBIE_TYPE_WALKER: return GameActivity.resources.zombieWalkerTexture;
-            case ZOMBIE_TYPE_OFFICE: return GameActivity.resources.zombieOfficeTexture;
-            case ZOMBIE_TYPE_FAT: return GameActivity.resources.zombieFatTexture;
-            case ZOMBIE_TYPE_POLICE: return GameActivity.resources.zombiePoliceTexture;
-            case ZOMBIE_TYPE_SOLDIER: return GameActivity.resources.zombieSoldierTexture;
-            case ZOMBIE_TYPE_WORKER: return GameActivity.resources.zombieWorkerTexture;
+            case ZOMBIE_TYPE_SIMPLE: return GameActivity.resources.simpleZombieWalk;
+            case ZOMBIE_TYPE_HOMELESS: return GameActivity.resources.homelessZombieWalk;
+            case ZOMBIE_TYPE_WALKER: return GameActivity.resources.walkerZombieWalk;
+            case ZOMBIE_TYPE_OFFICE: return GameActivity.resources.officeZombieWalk;
+            case ZOMBIE_TYPE_FAT: return GameActivity.resources.fatZombieWalk;
+            case ZOMBIE_TYPE_POLICE: return GameActivity.resources.policeZombieWalk;
+            case ZOMBIE_TYPE_SOLDIER: return GameActivity.resources.soldierZombieWalk;
+            case ZOMBIE_TYPE_WORKER: return GameActivity.resources.workerZombieWalk;
         }
         // Reached only by a constant that has no case above.
         return null;
@@ -76,14 +76,14 @@ public enum ZombieType {
      */
     public static ITiledTextureRegion getIconTexture(ZombieType type) {
         switch (type) {
-            case ZOMBIE_TYPE_SIMPLE: return GameActivity.resources.zombieSimpleIcon;
-            case ZOMBIE_TYPE_HOMELESS: return GameActivity.resources.zombieHomelessIcon;
-            case ZOMBIE_TYPE_WALKER: return GameActivity.resources.zombieWalkerIcon;
-            case ZOMBIE_TYPE_OFFICE: return GameActivity.resources.zombieOfficeIcon;
-            case ZOMBIE_TYPE_FAT: return GameActivity.resources.zombieFatIcon;
-            case ZOMBIE_TYPE_POLICE: return GameActivity.resources.zombiePoliceIcon;
-            case ZOMBIE_TYPE_SOLDIER: return GameActivity.resources.zombieSoldierIcon;
-            case ZOMBIE_TYPE_WORKER: return GameActivity.resources.zombieWorkerIcon;
+            case ZOMBIE_TYPE_SIMPLE: return GameActivity.resources.simpleZombieIdle;
+            case ZOMBIE_TYPE_HOMELESS: return GameActivity.resources.homelessZombieIdle;
+            case ZOMBIE_TYPE_WALKER: return GameActivity.resources.walkerZombieIdle;
+            case ZOMBIE_TYPE_OFFICE: return GameActivity.resources.officeZombieIdle;
+            case ZOMBIE_TYPE_FAT: return GameActivity.resources.fatZombieIdle;
+            case ZOMBIE_TYPE_POLICE: return GameActivity.resources.policeZombieIdle;
+            case ZOMBIE_TYPE_SOLDIER: return GameActivity.resources.soldierZombieIdle;
+            case ZOMBIE_TYPE_WORKER: return GameActivity.resources.workerZombieIdle;
         }
         return null;
     }
@@ -93,14 +93,14 @@ public enum ZombieType {
      */
     public static ITiledTextureRegion getCorpseTexture(ZombieType type) {
         switch (type) {
-            case ZOMBIE_TYPE_SIMPLE: return GameActivity.resources.zombieSimpleCorpse;
-            case ZOMBIE_TYPE_HOMELESS: return GameActivity.resources.zombieHomelessCorpse;
-            case ZOMBIE_TYPE_WALKER: return GameActivity.resources.zombieWalkerCorpse;
-            case ZOMBIE_TYPE_OFFICE: return GameActivity.resources.zombieOfficeCorpse;
-            case ZOMBIE_TYPE_FAT: return GameActivity.resources.zombieFatCorpse;
-            case ZOMBIE_TYPE_POLICE: return GameActivity.resources.zombiePoliceCorpse;
-            case ZOMBIE_TYPE_SOLDIER: return GameActivity.resources.zombieSoldierCorpse;
-            case ZOMBIE_TYPE_WORKER: return GameActivity.resources.zombieWorkerCorpse;
+            case ZOMBIE_TYPE_SIMPLE: return GameActivity.resources.simpleZombieAttack;
+            case ZOMBIE_TYPE_HOMELESS: return GameActivity.resources.homelessZombieAttack;
+            case ZOMBIE_TYPE_WALKER: return GameActivity.resources.walkerZombieAttack;
+            case ZOMBIE_TYPE_OFFICE: return GameActivity.resources.officeZombieAttack;
+            case ZOMBIE_TYPE_FAT: return GameActivity.resources.fatZombieAttack;
+            case ZOMBIE_TYPE_POLICE: return GameActivity.resources.policeZombieAttack;
+            case ZOMBIE_TYPE_SOLDIER: return GameActivity.resources.soldierZombieAttack;
+            case ZOMBIE_TYPE_WORKER: return GameActivity.resources.workerZombieAttack;
         }
         return null;
     }

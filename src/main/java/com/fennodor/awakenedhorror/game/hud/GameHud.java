@@ -26,7 +26,7 @@ public class GameHud extends HUD implements GameComponent, IOnSceneTouchListener
 
     public static final float joystickScale = .35f;
 
-    public WeaponPanel weaponPanel;
+    public WeaponPanel weaponInfo;
 
     private AnalogOnScreenControl moveControl, aimControl;
     private ControlFactory controlFactory;
@@ -47,7 +47,7 @@ public class GameHud extends HUD implements GameComponent, IOnSceneTouchListener
         VertexBufferObjectManager vbm = GameActivity.instance.getVertexBufferObjectManager();
 
         // Icon size is 15% of camera height. A 720-high camera gives 108 px square icons.
-        baseSize = GameActivity.cameraHeight * .15f;
+        baseSize = GameActivity.screenHeight * .15f;
 
 
         initWeaponPanel(vbm);
@@ -67,20 +67,20 @@ public class GameHud extends HUD implements GameComponent, IOnSceneTouchListener
         // The panel is a fifth of the camera width and half that tall. Its centre is set half its
         // size in from (cameraWidth, cameraHeight), so it ends flush with both edges. A width of
         // 1280 gives a 256 x 128 panel centred at x = 1152.
-        int x = GameActivity.cameraWidth / 5;
+        int x = GameActivity.screenWidth / 5;
         int y = x / 2;
-        weaponPanel = new WeaponPanel
-                (GameActivity.cameraWidth - (x / 2), GameActivity.cameraHeight - (y / 2), x, y, vbm);
+        weaponInfo = new WeaponPanel
+                (GameActivity.screenWidth - (x / 2), GameActivity.screenHeight - (y / 2), x, y, vbm);
 
-        attachChild(weaponPanel);
+        attachChild(weaponInfo);
     }
 
     private void initDragSprite() {
         // Home position for the drag icon. It is restored after every drop.
         dragHomeX = baseSize / 2 + 30;
-        dragHomeY = GameActivity.cameraHeight - (baseSize + 30);
+        dragHomeY = GameActivity.screenHeight - (baseSize + 30);
         dragSprite = new TiledSprite(dragHomeX, dragHomeY, baseSize, baseSize,
-                GameActivity.resources.hudIcons, GameActivity.instance.getVertexBufferObjectManager());
+                GameActivity.resources.bonusIcons, GameActivity.instance.getVertexBufferObjectManager());
 
         dragSprite.setCurrentTileIndex(6);
         attachChild(dragSprite);
@@ -90,29 +90,29 @@ public class GameHud extends HUD implements GameComponent, IOnSceneTouchListener
         // Same x as the drag icon, one icon size lower in y.
         indicatorSprite = new TiledSprite(dragHomeX, dragSprite.getY() -
                 baseSize, baseSize, baseSize,
-                GameActivity.resources.hudIcons, GameActivity.instance.getVertexBufferObjectManager());
+                GameActivity.resources.bonusIcons, GameActivity.instance.getVertexBufferObjectManager());
         indicatorSprite.setAlpha(.6f);
         attachChild(indicatorSprite);
     }
 
     private void initControls() {
         controlFactory = new ControlFactory(GameActivity.camera,
-                GameActivity.resources.controlBase, GameActivity.resources.controlKnob,
+                GameActivity.resources.joystickBody, GameActivity.resources.joystickArrow,
                 GameActivity.instance.getVertexBufferObjectManager());
         // Sticks are 35% of camera height. A 720-high camera gives size 252 and half size 126.
-        controlSize = GameActivity.cameraHeight * joystickScale;
+        controlSize = GameActivity.screenHeight * joystickScale;
         controlHalfSize = controlSize / 2;
 
         int inputType = App.getSettings().getControlMode();
 
-        float aimX = GameActivity.cameraWidth - 50 - controlHalfSize;
+        float aimX = GameActivity.screenWidth - 50 - controlHalfSize;
         float aimY;
         // Control mode 3 places the aim stick at the cameraHeight edge. Every other mode places it
         // at the y = 0 edge. Both keep the stick rim 50 px from the edges.
         if (inputType != 3) {
             aimY = controlHalfSize + 50;
         } else {
-            aimY = GameActivity.cameraHeight - 50 - controlHalfSize;
+            aimY = GameActivity.screenHeight - 50 - controlHalfSize;
         }
 
         aimControl = controlFactory.createAimControl
@@ -228,7 +228,7 @@ public class GameHud extends HUD implements GameComponent, IOnSceneTouchListener
             }
 
         } else if (pSceneTouchEvent.isActionUp() &&
-                weaponPanel.contains(pSceneTouchEvent.getX(),
+                weaponInfo.contains(pSceneTouchEvent.getX(),
                         pSceneTouchEvent.getY())) {
             // Switches weapon only on a release inside the panel, and only when no drag is in
             // progress. The check uses HUD coordinates.

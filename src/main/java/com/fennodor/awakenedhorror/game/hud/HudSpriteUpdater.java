@@ -15,11 +15,11 @@ class HudSpriteUpdater implements Runnable {
     public void run() {
         // Runs every HUD frame. The indicator shows the target's icon tile only while an
         // interaction is available.
-        if (GameActivity.interaction.isAvailable()) {
+        if (GameActivity.bonusManager.hasActiveBonus()) {
             hud.indicatorSprite.setVisible
                     (true);
             hud.indicatorSprite.setCurrentTileIndex
-                    (GameActivity.interaction.target.iconIndex);
+                    (GameActivity.bonusManager.activeBonus.index);
         } else {
             hud.indicatorSprite.setVisible(false);
         }

@@ -26,7 +26,7 @@ public class WeaponPanel extends Rectangle {
                        VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
 
-        setColor(GameComponent.PANEL_COLOR);
+        setColor(GameComponent.SECONDARY_COLOR);
         setAlpha(.6f);
 
         // Left column width is the width of "123" in the HUD font. Labels and the selector are
@@ -52,7 +52,7 @@ public class WeaponPanel extends Rectangle {
         // texts.
         selector = new Rectangle(nameWidth / 2, pHeight * .25f,
                 nameWidth, pHeight / 2, pVertexBufferObjectManager);
-        selector.setColor(GameComponent.SELECTOR_COLOR);
+        selector.setColor(GameComponent.PRIMARY_COLOR);
         selector.setAlpha(.6f);
         selector.setZIndex(2);
         attachChild(selector);
@@ -122,7 +122,7 @@ public class WeaponPanel extends Rectangle {
 
     }
 
-    public void updateFrom(Weapon weapon,
+    public void setWeapon(Weapon weapon,
                            VertexBufferObjectManager vertexBufferObjectManager
     ) {
 

@@ -99,7 +99,7 @@ public class GameTextures {
     public ITiledTextureRegion workerZombieWalk;
     public ITiledTextureRegion workerZombieAttack;
 
-    public Font gameFont;
+    public Font hudFont;
 
 
     /**
@@ -376,8 +376,8 @@ public class GameTextures {
         // The font texture is 1024x1024 on screens wider than 512 pixels and 512x512 otherwise.
         // The glyph size is 3.5% of the screen height, so a 720-pixel-high screen gives a size of
         // 25.2. The true flag turns on antialiasing, and glyphs are white.
-        gameFont = FontFactory.createFromAsset(fontM, manager, GameActivity.screenWidth > 512 ? 1024 : 512, GameActivity.screenWidth > 512 ? 1024 : 512,
+        hudFont = FontFactory.createFromAsset(fontM, manager, GameActivity.screenWidth > 512 ? 1024 : 512, GameActivity.screenWidth > 512 ? 1024 : 512,
                 TextureOptions.BILINEAR_PREMULTIPLYALPHA, asset, "fonts/gamefont2.ttf", GameActivity.screenHeight * 0.035f, true, Color.WHITE);
-        gameFont.load();
+        hudFont.load();
     }
 }

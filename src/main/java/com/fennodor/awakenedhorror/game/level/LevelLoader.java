@@ -46,16 +46,16 @@ public class LevelLoader implements GameComponent {
 
     private void addGround() {
         // The sprite is 1024x1024, the same size as the area enclosed by LevelMapParser's walls.
-        Sprite level = new Sprite(512, 512, 1024, 1024, GameActivity.resources.levelGroundTexture, GameActivity.instance.getVertexBufferObjectManager());
+        Sprite level = new Sprite(512, 512, 1024, 1024, GameActivity.resources.levelBackground, GameActivity.instance.getVertexBufferObjectManager());
         // The sprite is static, so its per-frame update is skipped.
         level.setIgnoreUpdate(true);
-        GameActivity.levelScene.layerGround.attachChild(level);
+        GameActivity.scene.layerGround.attachChild(level);
     }
 
     private void addOverlay() {
-        Sprite level = new Sprite(512, 512, 1024, 1024, GameActivity.resources.levelOverlayTexture, GameActivity.instance.getVertexBufferObjectManager());
+        Sprite level = new Sprite(512, 512, 1024, 1024, GameActivity.resources.levelTopLayer, GameActivity.instance.getVertexBufferObjectManager());
         level.setIgnoreUpdate(true);
         // Goes on layerEffects, which is drawn above players and zombies.
-        GameActivity.levelScene.layerEffects.attachChild(level);
+        GameActivity.scene.layerEffects.attachChild(level);
     }
 }

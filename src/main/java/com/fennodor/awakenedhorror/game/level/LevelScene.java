@@ -15,7 +15,7 @@ public class LevelScene extends Scene {
     public Entity layerBlood;
     public Entity layerTurrets;
     public Entity layerZombies;
-    public Entity layerPlayers;
+    public Entity entityLayer;
 
     public Entity layerProps;
     public Entity layerEffects;
@@ -27,7 +27,7 @@ public class LevelScene extends Scene {
         layerBlood = new Entity();
         layerTurrets = new Entity();
         layerZombies = new Entity();
-        layerPlayers = new Entity();
+        entityLayer = new Entity();
         layerProps = new Entity();
         layerEffects = new Entity();
         layerHud = new Entity();
@@ -41,7 +41,7 @@ public class LevelScene extends Scene {
         // The list order, not the field order, decides drawing. Blood is drawn above turrets and
         // props but under players and zombies.
         list.add(4, layerBlood);
-        list.add(5, layerPlayers);
+        list.add(5, entityLayer);
         list.add(6, layerZombies);
         list.add(7, layerEffects);
         list.add(8, layerHud);

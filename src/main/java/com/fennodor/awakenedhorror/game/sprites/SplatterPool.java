@@ -35,7 +35,7 @@ public class SplatterPool extends GenericPool<Sprite> implements GameComponent {
      */
     protected Sprite createSprite() {
         Sprite rtn=new Sprite(0, 0, 64, 64,
-                GameActivity.resources.splatterRegions[MathUtils.random(15)],
+                GameActivity.resources.bloodRegions[MathUtils.random(15)],
                 GameActivity.instance.getVertexBufferObjectManager());
         rtn.setCullingEnabled(true);
         return rtn;
@@ -43,7 +43,7 @@ public class SplatterPool extends GenericPool<Sprite> implements GameComponent {
 
     public void spawnAt(float x, float y) {
         //create runnable on update thread
-        GameActivity.gameScene.postRunnable(new SplatterSpawner(this, x, y));
+        GameActivity.scene.postRunnable(new SplatterSpawner(this, x, y));
     }
 
     @Override

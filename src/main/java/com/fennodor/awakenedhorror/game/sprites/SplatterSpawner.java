@@ -29,7 +29,7 @@ class SplatterSpawner implements Runnable {
         //reposition sprite
         sprite.setPosition(posX, posY);
         //attach sprite to scene
-        GameActivity.gameScene.splatterLayer.attachChild(sprite);
+        GameActivity.scene.layerBlood.attachChild(sprite);
         //create fade-out modifier
         SplatterFader fader = new SplatterFader(this, 5.0f, 1.0f, 0.0f, sprite);
         //attach modifier

@@ -21,7 +21,7 @@ public class ZombiePool extends GenericPool<AnimatedSprite> implements GameCompo
     }
 
     protected AnimatedSprite createSprite() {
-        AnimatedSprite rtn=new AnimatedSprite(0,0,type.size,type.size,ZombieType.getCorpseTexture(type),
+        AnimatedSprite rtn=new AnimatedSprite(0,0,type.maxCount,type.maxCount,ZombieType.getCorpseTexture(type),
                 GameActivity.instance.getVertexBufferObjectManager());
         rtn.setCullingEnabled(true);
         return rtn;
@@ -33,7 +33,7 @@ public class ZombiePool extends GenericPool<AnimatedSprite> implements GameCompo
      */
     public void spawnAt(float x, float y) {
         //create runnable on update thread
-        GameActivity.gameScene.postRunnable(new ZombieSpawnTask(this, x, y));
+        GameActivity.scene.postRunnable(new ZombieSpawnTask(this, x, y));
     }
 
     @Override

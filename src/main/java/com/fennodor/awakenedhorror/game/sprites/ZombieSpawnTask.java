@@ -28,7 +28,7 @@ class ZombieSpawnTask implements Runnable {
         //play animation once
         sprite.animate(zombiePool.type.respawnTime,false);
         //attach sprite to scene
-        GameActivity.gameScene.corpseLayer.attachChild(sprite);
+        GameActivity.scene.layerBlood.attachChild(sprite);
         //create delay modifier that removes the sprite afterwards
         ZombieDeathDelay deathDelay = new ZombieDeathDelay(this, 15.0f, sprite);
         //attach modifier

@@ -28,14 +28,14 @@ public class AuraTurret extends BaseTurret {
 		// Applies the z-indexes: the aura at 0 sits under the base sprite (5) and main sprite (10)
 		// set in BaseTurret.
 		sortChildren();
-		body2 = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, pWidth, BodyType.DynamicBody, SENSOR_FIXTURE);
+		body2 = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, pWidth, BodyType.DynamicBody, TURRET_SENSOR_FIXTURE);
 		body2.setUserData(effect);
 		// Every instance starts hidden with its sensor off; activate places and shows it.
 		deactivate();
 	}
 
 	private void createAura(ITiledTextureRegion auraRegion) {
-		aura = new AnimatedSprite(getWidth()/2, getWidth()/2, getWidth()*3, getWidth()*3, auraRegion, GameActivity.activity.getVertexBufferObjectManager());
+		aura = new AnimatedSprite(getWidth()/2, getWidth()/2, getWidth()*3, getWidth()*3, auraRegion, GameActivity.instance.getVertexBufferObjectManager());
 		aura.setAlpha(0.4f);
 		aura.setZIndex(0);
 		attachChild(aura);
@@ -43,7 +43,7 @@ public class AuraTurret extends BaseTurret {
 
 	@Override
 	protected Sprite createSprite(float pWidth, ITextureRegion pRegion) {
-		return new Sprite(getWidth()/2, getHeight()/2, pWidth, pWidth, pRegion, GameActivity.activity.getVertexBufferObjectManager());
+		return new Sprite(getWidth()/2, getHeight()/2, pWidth, pWidth, pRegion, GameActivity.instance.getVertexBufferObjectManager());
 	}
 
 	@Override

@@ -26,16 +26,16 @@ public abstract class BaseTurret extends Rectangle implements GameComponent {
 	protected TurretType type;
 	
 	public BaseTurret(float pX, float pY, float pWidth, TurretType type, ITextureRegion pRegion) {
-		super(pX, pY, pWidth, pWidth, GameActivity.activity.getVertexBufferObjectManager());
+		super(pX, pY, pWidth, pWidth, GameActivity.instance.getVertexBufferObjectManager());
 		this.type = type;
 		setColor(Color.TRANSPARENT);
 		// Attached at construction, so an inactive turret stays in the scene and is only hidden.
-		GameActivity.gameScene.entityLayer.attachChild(this);
+		GameActivity.scene.entityLayer.attachChild(this);
 		initSprites(pX, pY, pWidth, pRegion);
 	}
 
 	private void initSprites(float pX, float pY, float pWidth, ITextureRegion pRegion) {
-		baseSprite = new Sprite(getWidth()/2, getHeight()/2, pWidth, pWidth, GameActivity.resources.turretBaseRegion, GameActivity.activity.getVertexBufferObjectManager());
+		baseSprite = new Sprite(getWidth()/2, getHeight()/2, pWidth, pWidth, GameActivity.resources.turret2PartOne, GameActivity.instance.getVertexBufferObjectManager());
 		baseSprite.setCullingEnabled(true);
 		baseSprite.setZIndex(5);
 		attachChild(baseSprite);
@@ -46,7 +46,7 @@ public abstract class BaseTurret extends Rectangle implements GameComponent {
 		mainSprite.setZIndex(10);
 		attachChild(mainSprite);		
 		// The body radius is fixed at 26, whatever pWidth is.
-		body = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, pX, pY, 26, BodyType.KinematicBody, TURRET_FIXTURE);
+		body = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, pX, pY, 26, BodyType.KinematicBody, COIN_FIXTURE);
 		 GameActivity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(this, body, true, true));		 
 	}
 

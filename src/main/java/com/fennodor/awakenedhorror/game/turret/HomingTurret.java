@@ -31,7 +31,7 @@ public class HomingTurret extends BaseTurret {
 		super(pX, pY, pWidth, type, tiledTextureRegion);
 		// The sensor radius is four times the width; at the width of 100 used by TurretManager
 		// that is 400.
-		body4 = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, 4*pWidth, BodyType.DynamicBody, SENSOR_FIXTURE);
+		body4 = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, 4*pWidth, BodyType.DynamicBody, TURRET_SENSOR_FIXTURE);
 		body4.setUserData(new TurretSensor(this));
 		deactivate();
 	}
@@ -54,7 +54,7 @@ public class HomingTurret extends BaseTurret {
 		body4.setActive(true);
 	}
 	
-	public void setTarget(Zombie zombie) {
+	public void addTarget(Zombie zombie) {
 		// The first target is kept until clearTarget; targets reported later are ignored.
 		if (!hasTarget) {
 			this.target = zombie;
@@ -66,7 +66,7 @@ public class HomingTurret extends BaseTurret {
 	protected AnimatedSprite createAnimatedSprite(float pWidth, ITextureRegion pRegion) {
 		// The cast requires a tiled region. The constructor only accepts ITiledTextureRegion, so
 		// it holds.
-		return new AnimatedSprite(getWidth()/2, getHeight()/2, pWidth, pWidth, (ITiledTextureRegion) pRegion, GameActivity.activity.getVertexBufferObjectManager());
+		return new AnimatedSprite(getWidth()/2, getHeight()/2, pWidth, pWidth, (ITiledTextureRegion) pRegion, GameActivity.instance.getVertexBufferObjectManager());
 	}
 
 
@@ -121,7 +121,7 @@ public class HomingTurret extends BaseTurret {
 				((AnimatedSprite) mainSprite).animate(new long[]{25, 25, 25, 25}, 0, 3, false, new TileResetListener(this));
 				
 				GameActivity.effectsManager.onTurretFired();
-				target.onDamage(type.damage);
+				target.takeDamage(type.damage);
 				cooldown -= type.attackSpeed;
 			}
 		}

@@ -37,7 +37,7 @@ public class LaserTurret implements GameComponent, IUpdateHandler {
 	public void deactivate() {
 		// Unregistering stops onUpdate, so the lifetime counter freezes while the turret is
 		// inactive.
-		GameActivity.gameScene.unregisterUpdateHandler(this);
+		GameActivity.scene.unregisterUpdateHandler(this);
 		firstSprite.setIgnoreUpdate(true);
 		firstSprite.setVisible(false);
 		
@@ -53,28 +53,28 @@ public class LaserTurret implements GameComponent, IUpdateHandler {
 	}
 
 	public void createParts(float pWidth) {	
-		firstSprite = new Sprite(462, 512, 50, 50, GameActivity.resources.laserEmitterRegion, GameActivity.activity.getVertexBufferObjectManager());
+		firstSprite = new Sprite(462, 512, 50, 50, GameActivity.resources.turret2PartTwo, GameActivity.instance.getVertexBufferObjectManager());
 		firstSprite.setCullingEnabled(true);
-        GameActivity.gameScene.entityLayer.attachChild(firstSprite);
+        GameActivity.scene.entityLayer.attachChild(firstSprite);
           
-        firstBody = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 462, 512, 14, BodyType.KinematicBody, TURRET_FIXTURE);
+        firstBody = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 462, 512, 14, BodyType.KinematicBody, COIN_FIXTURE);
         GameActivity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(firstSprite, firstBody, true, true));
         
-        secondSprite = new Sprite(50+pWidth, pWidth, 50, 50, GameActivity.resources.laserEmitterRegion, GameActivity.activity.getVertexBufferObjectManager());
+        secondSprite = new Sprite(50+pWidth, pWidth, 50, 50, GameActivity.resources.turret2PartTwo, GameActivity.instance.getVertexBufferObjectManager());
         secondSprite.setCullingEnabled(true);
-        GameActivity.gameScene.entityLayer.attachChild(secondSprite);
+        GameActivity.scene.entityLayer.attachChild(secondSprite);
           
-        secondBody = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 562, 512, 14, BodyType.KinematicBody, TURRET_FIXTURE);
+        secondBody = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 562, 512, 14, BodyType.KinematicBody, COIN_FIXTURE);
         // The second emitter is turned 180 degrees so that it faces the first.
         secondBody.setTransform(secondBody.getPosition(), MathUtils.degToRad(180));
         GameActivity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(secondSprite, secondBody, true, true));
         
-        barRect = new Rectangle(pWidth-50, pWidth, pWidth, 1, GameActivity.activity.getVertexBufferObjectManager());
+        barRect = new Rectangle(pWidth-50, pWidth, pWidth, 1, GameActivity.instance.getVertexBufferObjectManager());
         barRect.setColor(Color.RED);
-        GameActivity.gameScene.entityLayer.attachChild(barRect);
+        GameActivity.scene.entityLayer.attachChild(barRect);
         
         // The box is sized from barRect, pWidth wide and 1 high.
-        barBody = PhysicsFactory.createBoxBody(GameActivity.physicsWorld, barRect, BodyType.KinematicBody, LASER_FIXTURE);
+        barBody = PhysicsFactory.createBoxBody(GameActivity.physicsWorld, barRect, BodyType.KinematicBody, BONUS_SENSOR_FIXTURE);
         barBody.setUserData(new Laser());
         GameActivity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(barRect, barBody, true, true));
 	}
@@ -129,7 +129,7 @@ public class LaserTurret implements GameComponent, IUpdateHandler {
 		
 		// Registered only after the bodies are placed. Elapsed is reset so every activation gets
 		// the full lifetime.
-		GameActivity.gameScene.registerUpdateHandler(this);
+		GameActivity.scene.registerUpdateHandler(this);
 		elapsed = 0;
 	}
 	

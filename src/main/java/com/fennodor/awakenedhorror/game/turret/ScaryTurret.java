@@ -13,7 +13,7 @@ import com.fennodor.awakenedhorror.game.model.Movement;
 public class ScaryTurret extends AuraTurret {
 
 	public ScaryTurret(float pX, float pY, float pWidth) {
-		super(pX, pY, pWidth, TurretType.SCARY, new TypedEffect(EffectType.TURRET_SCARY), GameActivity.resources.scaryTurretRegion, GameActivity.resources.scaryAuraRegion);
+		super(pX, pY, pWidth, TurretType.SCARY, new TypedEffect(EffectType.TURRET_SCARY), GameActivity.resources.turret2PartFour, GameActivity.resources.scaryAnim);
 	}
 	
 	@Override

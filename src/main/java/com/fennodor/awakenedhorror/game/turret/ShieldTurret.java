@@ -14,7 +14,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 
 /**
- * Like AuraTurret, but its body is kinematic with SHIELD_FIXTURE, the animated sprite stays
+ * Like AuraTurret, but its body is kinematic with BULLET_FIXTURE, the animated sprite stays
  * opaque, and effectsManager is not notified.
  */
 public class ShieldTurret extends BaseTurret {
@@ -24,26 +24,26 @@ public class ShieldTurret extends BaseTurret {
 	float angle = 0;
 
 	public ShieldTurret(float pX, float pY, float pWidth) {
-		super(pX, pY, pWidth, TurretType.SHIELD, GameActivity.resources.shieldTurretRegion);
-		createAnimatedSprite(GameActivity.resources.shieldAuraRegion);
+		super(pX, pY, pWidth, TurretType.SHIELD, GameActivity.resources.turret2PartThree);
+		createAnimatedSprite(GameActivity.resources.shieldAnim);
 		// Z-order: the shield at 0 sits under the base (5) and main sprite (10).
 		sortChildren();
 		// Created at the origin; moveTo places it on activation.
-		body3 = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, pWidth, BodyType.KinematicBody, SHIELD_FIXTURE);
+		body3 = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, pWidth, BodyType.KinematicBody, BULLET_FIXTURE);
 		body3.setUserData(new TypedEffect(EffectType.TURRET_SHIELD));
 		// body3 must be assigned before this call, because the deactivate override touches it.
 		deactivate();
 	}
 
 	private void createAnimatedSprite(ITiledTextureRegion shieldRegion) {
-		shieldSprite = new AnimatedSprite(getWidth()/2, getWidth()/2, getWidth()*3, getWidth()*3, shieldRegion, GameActivity.activity.getVertexBufferObjectManager());
+		shieldSprite = new AnimatedSprite(getWidth()/2, getWidth()/2, getWidth()*3, getWidth()*3, shieldRegion, GameActivity.instance.getVertexBufferObjectManager());
 		shieldSprite.setZIndex(0);
 		attachChild(shieldSprite);
 	}
 
 	@Override
 	protected Sprite createSprite(float pWidth, ITextureRegion pRegion) {
-		return new Sprite(getWidth()/2, getHeight()/2, pWidth, pWidth, pRegion, GameActivity.activity.getVertexBufferObjectManager());
+		return new Sprite(getWidth()/2, getHeight()/2, pWidth, pWidth, pRegion, GameActivity.instance.getVertexBufferObjectManager());
 	}
 
 	@Override

@@ -12,11 +12,11 @@ import com.fennodor.awakenedhorror.game.level.effect.TypedEffect;
  */
 public class TurretManager  implements GameComponent {
 	
-	HomingTurret gatling = new GatlingTurret(this, 0, 0, 100, TurretType.GATLING, GameActivity.resources.gatlingRegion);
-	HomingTurret dGatling = new DoubleGatlingTurret(this, 0, 0, 100, TurretType.D_GATLING, GameActivity.resources.doubleGatlingRegion);
-	HomingTurret gauss = new GaussTurret(this, 0, 0, 100, TurretType.GAUSS, GameActivity.resources.gaussRegion);	
-	AuraTurret radioactive = new RadioactiveAuraTurret(this, 0, 0, 100, TurretType.RADIOACTIVE, new TypedEffect(EffectType.TURRET_BIOHAZARD), GameActivity.resources.radioactiveTurretRegion, GameActivity.resources.radioactiveAuraRegion);
-	AuraTurret freeze = new FreezeAuraTurret(this, 0, 0, 100, TurretType.FREEZE, new TypedEffect(EffectType.TURRET_FREEZE), GameActivity.resources.freezeTurretRegion, GameActivity.resources.freezeAuraRegion);
+	HomingTurret gatling = new GatlingTurret(this, 0, 0, 100, TurretType.GATLING, GameActivity.resources.turretSetA);
+	HomingTurret dGatling = new DoubleGatlingTurret(this, 0, 0, 100, TurretType.D_GATLING, GameActivity.resources.turretSetB);
+	HomingTurret gauss = new GaussTurret(this, 0, 0, 100, TurretType.GAUSS, GameActivity.resources.turretSetC);	
+	AuraTurret radioactive = new RadioactiveAuraTurret(this, 0, 0, 100, TurretType.RADIOACTIVE, new TypedEffect(EffectType.TURRET_BIOHAZARD), GameActivity.resources.turret2PartFive, GameActivity.resources.biohazardAnim);
+	AuraTurret freeze = new FreezeAuraTurret(this, 0, 0, 100, TurretType.FREEZE, new TypedEffect(EffectType.TURRET_FREEZE), GameActivity.resources.turret2PartSix, GameActivity.resources.freezeAnim);
 	ShieldTurret shield = new ShieldTurretImpl(this, 0, 0, 100);
 	LaserTurret laser = new LaserTurretImpl(this, 0, 0, 100);
 	ScaryTurret scary = new ScaryTurretImpl(this, 0, 0, 100);
@@ -28,7 +28,7 @@ public class TurretManager  implements GameComponent {
 	public void fire(float pX, float pY, TurretType type) {
 		if (locked) {
 			// While locked, a fire request only posts TurretLockedTask to the UI thread.
-			GameActivity.activity.runOnUiThread(new TurretLockedTask(this));
+			GameActivity.instance.runOnUiThread(new TurretLockedTask(this));
 		} else {
 			switch (type) {
 			case GATLING:

@@ -43,7 +43,7 @@ public class BonusManager implements GameComponent, IUpdateHandler {
 
 	private void deactivate() {
 		if (activeBonus == BonusType.REGENERATION)
-			GameActivity.player.setRegenerating(false);
+			GameActivity.player.setReloading(false);
 		else if (activeBonus == BonusType.BIOHAZARD)
 			App.tracker.track(new Wave());
 

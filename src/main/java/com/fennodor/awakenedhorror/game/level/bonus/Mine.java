@@ -30,12 +30,12 @@ public class Mine implements GameComponent, IUpdateHandler {
 	}
 
 	private void createBodies() {
-		sprite = new TiledSprite(0, 0, 32, 32, GameActivity.resources.bonusRegion, GameActivity.engine.getVertexBufferObjectManager());
+		sprite = new TiledSprite(0, 0, 32, 32, GameActivity.resources.bonusIcons, GameActivity.instance.getVertexBufferObjectManager());
 		sprite.setCullingEnabled(true);
 		sprite.setAlpha(0.6f);
-		GameActivity.scene.itemLayer.attachChild(sprite);
+		GameActivity.scene.layerProps.attachChild(sprite);
 		// Static circle with radius 12, started at the origin; spawn moves it.
-		body = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, 12, BodyDef.BodyType.StaticBody, BONUS_FIXTURE_DEF);
+		body = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, 12, BodyDef.BodyType.StaticBody, LASER_SENSOR_FIXTURE);
 		body.setUserData(new Coin());
 		connector = new PhysicsConnector(sprite, body);
 		GameActivity.physicsWorld.registerPhysicsConnector(connector);

@@ -35,7 +35,7 @@ public class EffectSprite extends AnimatedSprite implements GameComponent,Runnab
 		GameActivity.physicsWorld.postRunnable(this);
 		setCullingEnabled(true);
 		animate(duration);
-		GameActivity.scene.effectLayer.attachChild(this);
+		GameActivity.scene.layerEffects.attachChild(this);
 	}
 
 	public void destroyEffect() {

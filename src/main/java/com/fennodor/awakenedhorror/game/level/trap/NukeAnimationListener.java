@@ -1,7 +1,7 @@
 package com.fennodor.awakenedhorror.game.level.trap;
 
 import com.fennodor.awakenedhorror.game.GameActivity;
-import com.fennodor.awakenedhorror.game.audio.sound.SoundManager;
+import com.fennodor.awakenedhorror.game.sound.SoundManager;
 
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;

@@ -13,15 +13,15 @@ import org.andengine.extension.physics.box2d.PhysicsFactory;
 public class NukeStrike implements GameComponent {
 
 	public static NukeStrike instance;
-	private AnimatedSprite sprite = new AnimatedSprite(0, 0, 128, 128, GameActivity.resources.nukeRegion, GameActivity.engine.getVertexBufferObjectManager());
+	private AnimatedSprite sprite = new AnimatedSprite(0, 0, 128, 128, GameActivity.resources.explosionAnim, GameActivity.instance.getVertexBufferObjectManager());
 	Body body;
 
 	public NukeStrike() {
 		sprite.setCullingEnabled(true);
-		GameActivity.scene.itemLayer.attachChild(sprite);
+		GameActivity.scene.layerProps.attachChild(sprite);
 
 		// Radius 16 * 3.2 = 51.2 px. The body stays inactive until an explosion turns it on.
-		body = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, 16f * 3.2f, 0, BodyDef.BodyType.DynamicBody, EFFECT_FIXTURE_DEF);
+		body = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, 16f * 3.2f, 0, BodyDef.BodyType.DynamicBody, TURRET_SENSOR_FIXTURE);
 		body.setUserData(new TypedEffect(EffectType.NUKE));
 		body.setActive(false);
 		hideSprite();

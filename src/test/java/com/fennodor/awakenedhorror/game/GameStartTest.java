@@ -1,0 +1,72 @@
+package com.fennodor.awakenedhorror.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.fennodor.awakenedhorror.R;
+import com.fennodor.awakenedhorror.activities.LauncherTest;
+import com.fennodor.awakenedhorror.activities.MainMenu;
+import com.fennodor.awakenedhorror.game.entity.Zombie;
+import com.fennodor.awakenedhorror.game.level.LevelTheme;
+import com.fennodor.awakenedhorror.game.level.effect.Effect;
+import com.fennodor.awakenedhorror.game.level.effect.ItemEffect;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameStartTest {
+
+    /** Starts the game from the launcher's play entry and steps it past the 1 s start. */
+    public static GameActivity startGame() {
+        MainMenu menu = Robolectric.setupActivity(MainMenu.class);
+        GameActivity game = Robolectric.buildActivity(GameActivity.class, LauncherTest.open(menu, R.id.menu_play)).setup().get();
+        assertTrue(game.getEngine().isRunning());
+        game.getEngine().stop();
+        game.getEngine().update(1.05f);
+        return game;
+    }
+
+    static List<Zombie> activeZombies() {
+        List<Zombie> zombies = new ArrayList<>();
+        for (Iterator<Body> it = GameActivity.physicsWorld.getBodies(); it.hasNext(); ) {
+            Object data = it.next().getUserData();
+            if (data instanceof ItemEffect && ((ItemEffect) data).item instanceof Zombie && ((Zombie) ((ItemEffect) data).item).state == EntityState.ACTIVE && !((ItemEffect) data).item.disabled)
+                zombies.add((Zombie) ((ItemEffect) data).item);
+        }
+        return zombies;
+    }
+
+    @Test
+    public void gameStartsWithLevelPlayerHudAndZombiesAfterTheReadyTimer() throws Exception {
+        GameActivity game = startGame();
+        int walls = 0;
+        for (Iterator<Body> it = GameActivity.physicsWorld.getBodies(); it.hasNext(); ) {
+            Object data = it.next().getUserData();
+            if (data instanceof Effect && ((Effect) data).bodyType == BodyType.BODY_TYPE_WALL)
+                walls++;
+        }
+        assertTrue(walls >= (game.resourceBank == LevelTheme.STREET ? 13 : 8));
+        assertNotNull(GameActivity.player);
+        assertEquals(EntityState.ACTIVE, GameActivity.player.state);
+        assertNotNull(GameActivity.hud.weaponInfo);
+        assertTrue(activeZombies().isEmpty());
+
+        Thread.sleep(3100);
+        game.getEngine().update(0.2f);
+        List<Zombie> zombies = activeZombies();
+        assertEquals(4, zombies.size());
+        Zombie zombie = zombies.get(0);
+        float before = zombie.getPosition().dst(GameActivity.player.getPosition());
+        game.getEngine().update(0.5f);
+        assertTrue(zombie.getPosition().dst(GameActivity.player.getPosition()) < before);
+    }
+}
