@@ -1,12 +1,10 @@
+// Stand-in for the app's obfuscated event bus: a thin Otto Bus under the names the code calls.
+// a registers, b unregisters, c and track post. Any thread may post, the game's update thread too.
 package com.tracking.core;
 
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
-/**
- * Stand-in for the app's obfuscated event bus: a thin Otto Bus under the names the code calls.
- * a registers, b unregisters, c and track post. Any thread may post, the game's update thread too.
- */
 public class Tracker extends Bus {
 
 	public Tracker(TrackerMode mode) {
