@@ -181,9 +181,11 @@ public class Zombie extends AnimatedEntity {
 
     @Override
     public void onReset(float translateX, float translateY) {
+        // Cleared before super.onReset registers this zombie, so only a scary turret still out
+        // (its producer) gives it a target again.
+        hasTarget = false;
         super.onReset(translateX, translateY);
         // Effect timers are not reset here; setRadioactive and setLaserActive rearm theirs.
-        // hasTarget and targetPos keep their last values.
         biohazardActive = false;
         radioactiveActive = false;
         stunned = false;

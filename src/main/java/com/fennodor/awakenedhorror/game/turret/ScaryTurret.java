@@ -41,10 +41,5 @@ public class ScaryTurret extends AuraTurret {
 		App.tracker.c(new Movement(pX, pY, true));
 		App.tracker.a(this);
 	}
-	
-	@com.squareup.otto.Produce
-	public Movement produceAnswer() {
-		return new Movement(targetX, targetY, true);
-	}
 
 }

@@ -1,5 +1,7 @@
 package com.fennodor.awakenedhorror.game.turret;
 
+import com.fennodor.awakenedhorror.game.model.Movement;
+
 class ScaryTurretImpl extends ScaryTurret {
 	final TurretManager manager;
 
@@ -14,5 +16,14 @@ class ScaryTurretImpl extends ScaryTurret {
 		// Releases TurretManager.locked, also at construction, when the base constructor
 		// deactivates.
 		TurretManager.locked = false;
+	}
+
+	/**
+	 * Declared on the registered class itself, since the bus looks for producers only there.
+	 * Zombies that register while the turret is out get its point.
+	 */
+	@com.squareup.otto.Produce
+	public Movement produceAnswer() {
+		return new Movement(targetX, targetY, true);
 	}
 }
