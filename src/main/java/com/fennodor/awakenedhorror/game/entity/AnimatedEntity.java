@@ -101,7 +101,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
 
         body.setTransform(pX, pY, 0F);
 
-        // ACTIVE is set last, so onManagedUpdate does not run onAlive or onDeath until the reset
+        // ACTIVE is set last, so onManagedUpdate does not run onAlive or onDie until the reset
         // above is done.
         state = EntityState.ACTIVE;
 
@@ -141,7 +141,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
         attachChild(sprite);
 
         // onInit runs while the body is live; deactivate then leaves a new entity hidden and
-        // inactive until spawn.
+        // inactive until onReset.
         onInit();
         deactivate(false);
     }
@@ -178,7 +178,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
      * Disables and hides this entity without detaching it from the scene.
      */
     public void deactivate(boolean byTurret) {
-        // The entity may not be registered yet (initBody calls this before any spawn), so errors
+        // The entity may not be registered yet (setupSprite calls this before any onReset), so errors
         // from unregister are swallowed.
         try {
 
@@ -256,7 +256,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
     }
 
     public Vector2 getPosition() {
-        // Null before initBody. Otherwise this is in physics units, unlike getLocation, which uses
+        // Null before setupSprite. Otherwise this is in physics units, unlike getLocation, which uses
         // scene coordinates.
         return body == null ? null : body.getPosition();
     }
@@ -291,7 +291,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
     protected void onManagedUpdate(float pSecondsElapsed) {
         super.onManagedUpdate(pSecondsElapsed);
 
-        // The state check means onDeath runs once per spawn, because the first call moves the
+        // The state check means onDie runs once per onReset, because the first call moves the
         // state away from ACTIVE.
         if (!disabled && state == EntityState.ACTIVE) {
             if (health >= 0.5F) {
@@ -305,7 +305,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
 
     /**
      * The constructor attaches the entity to the scene, so GameActivity.instance and scene must
-     * exist first. The body is created later in initBody.
+     * exist first. The body is created later in setupSprite.
      */
     public AnimatedEntity(float speed, long frameTime, int size, float radius, float health,
                              float damage, float armor) {

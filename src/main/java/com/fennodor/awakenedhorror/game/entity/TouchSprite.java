@@ -21,7 +21,7 @@ class TouchSprite extends AnimatedSprite {
 	@Override
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-		// Only the down action triggers onTap, so a press fires once and moves or releases do not
+		// Only the down action triggers onTrigger, so a press fires once and moves or releases do not
 		// fire it again.
 		if (pSceneTouchEvent.isActionDown()) {
 			owner.onTrigger();
