@@ -50,6 +50,7 @@ public class PlayerDeadDialog extends Dialog implements View.OnClickListener {
                 if (GameActivity.instance != null) {
                     GameActivity.instance.onBackPressed();
                 }
+                break;
             case R.id.game_pd_restart:
                 if (GameActivity.instance != null) {
                     GameActivity.instance.restartGame();
