@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.fennodor.awakenedhorror.R;
 import com.fennodor.awakenedhorror.activities.LauncherTest;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
@@ -64,9 +66,9 @@ public class GameStartTest {
         game.getEngine().update(0.2f);
         List<Zombie> zombies = activeZombies();
         assertEquals(4, zombies.size());
-        Zombie zombie = zombies.get(0);
-        float before = zombie.getPosition().dst(GameActivity.player.getPosition());
-        game.getEngine().update(0.5f);
-        assertTrue(zombie.getPosition().dst(GameActivity.player.getPosition()) < before);
+        for (Zombie zombie : zombies) {
+            Vector2 toPlayer = GameActivity.player.getPosition().cpy().sub(zombie.getPosition());
+            assertTrue(((Body) ReflectionHelpers.getField(zombie, "body")).getLinearVelocity().dot(toPlayer) > 0);
+        }
     }
 }
