@@ -210,6 +210,8 @@ public class ProfileTest {
         ListView list = (ListView) shown().getView();
         View gauss = list.getChildAt(1);
         assertEquals("Unlock: 50000", text(gauss, R.id.ut_turret_unlock_price));
+        assertEquals("Damage: 25", text(gauss, R.id.ut_turret_damage));
+        assertEquals("Fire delay: 1.0 s", text(gauss, R.id.ut_turret_frequency));
         assertEquals(View.GONE, gauss.findViewById(R.id.ut_buy).getVisibility());
 
         gauss.findViewById(R.id.ut_unlock).performClick();

@@ -203,6 +203,10 @@ public class BonusTurretTest {
         long earned = gameState.getTotalEarned();
         pickUp(BonusType.XP);
         assertEquals(earned + 500 + ZombieType.ZOMBIE_TYPE_FAT.score, gameState.getTotalEarned());
+        Zombie near = beside(2), far = zombie(22, 9);
+        pickUp(BonusType.MININUKE); // a quarter of max health each, a third of it on health while armor lasts
+        assertEquals(FAT - FAT / 4 / 3, near.getHealth(), 0.01);
+        assertEquals(FAT - FAT / 4 / 3, far.getHealth(), 0.01);
         assertTrue(rerolled);
     }
 
@@ -336,6 +340,7 @@ public class BonusTurretTest {
 
     @Test
     public void homingTurretsShootTheFirstReportedZombieFor30s() throws Exception {
+        gameState.health = 1000; // outlasts the zombie left alive below
         start();
         for (TurretType type : new TurretType[]{TurretType.GATLING, TurretType.D_GATLING, TurretType.GAUSS}) {
             place(type, 12, 10);
@@ -362,6 +367,15 @@ public class BonusTurretTest {
             assertNull(activeSensor());
             assertFalse(TurretManager.locked);
         }
+        place(TurretType.GATLING, 12, 10);
+        Zombie old = zombie(12, 12);
+        step(30.1f); // time runs out with the target alive
+        Zombie there = zombie(2, 4);
+        place(TurretType.GATLING, 2, 2); // the old target pushed the player the other way, out of reach
+        float health = old.getHealth();
+        step(1);
+        assertEquals(FAT - TurretType.GATLING.damage / 3f, there.getHealth(), 0.01);
+        assertEquals(health, old.getHealth(), 0.01);
     }
 
     @Test

@@ -66,7 +66,7 @@ public class TurretShopAdapter extends BaseAdapter {
         turretInfoHolder.buyPrice.setText(context.getString(R.string.ut_turret_price, "" + turret.upgradeCost));
         turretInfoHolder.infoText.setText(turret.infoRes);
         turretInfoHolder.damageText.setText(context.getString(R.string.uw_weapon_damage, "" + turret.damage));
-        turretInfoHolder.frequencyText.setText(context.getString(R.string.uw_weapon_damage, "" + turret.attackSpeed));
+        turretInfoHolder.frequencyText.setText(context.getString(R.string.uw_weapon_frequency, "" + turret.attackSpeed));
 
         // a negative count marks a turret that is not unlocked yet
         if ((Long) App.gameState.getTurretCounts().get(turret) < 0) {

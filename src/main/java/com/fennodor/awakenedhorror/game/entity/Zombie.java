@@ -10,9 +10,9 @@ import com.fennodor.awakenedhorror.game.level.effect.ItemEffect;
 import com.fennodor.awakenedhorror.game.model.Bullet;
 import com.fennodor.awakenedhorror.game.model.Movement;
 import com.fennodor.awakenedhorror.game.model.Pickup;
+import com.fennodor.awakenedhorror.game.model.Tile;
 import com.fennodor.awakenedhorror.game.model.Trigger;
 import com.fennodor.awakenedhorror.game.model.Wave;
-import com.fennodor.awakenedhorror.game.model.ZombieHit;
 import com.fennodor.awakenedhorror.game.model.ZombieSpawn;
 import com.fennodor.awakenedhorror.game.sound.SoundManager;
 import com.fennodor.awakenedhorror.model.TurretType;
@@ -322,7 +322,7 @@ public class Zombie extends AnimatedEntity {
     }
 
     @Subscribe
-    public void zombieHitEvent(ZombieHit hit) {
+    public void zombieHitEvent(Tile hit) {
         // A quarter of maxHealth per hit: maxHealth 200 deals 50.
         takeDamage(maxHealth / 4f);
     }

@@ -44,6 +44,7 @@ public class HomingTurret extends BaseTurret {
 	@Override
 	public void deactivate() {
 		super.deactivate();
+		clearTarget();
 		body4.setActive(false);
 	}
 
