@@ -129,16 +129,8 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 		mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	public synchronized Scene getScene() {
-		return mScene;
-	}
-
 	public synchronized void setScene(final Scene pScene) {
 		mScene = pScene;
-	}
-
-	public Camera getCamera() {
-		return mCamera;
 	}
 
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
@@ -151,10 +143,6 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 
 	public FontManager getFontManager() {
 		return mFontManager;
-	}
-
-	public ITouchController getTouchController() {
-		return mTouchController;
 	}
 
 	public void setTouchController(final ITouchController pTouchController) {
@@ -228,7 +216,6 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 	@Override
 	public void onAccuracyChanged(final Sensor pSensor, final int pAccuracy) {
 		if (mAccelerationListener != null) {
-			mAccelerationData.setAccuracy(pAccuracy);
 			mAccelerationListener.onAccelerationAccuracyChanged(mAccelerationData);
 		}
 	}

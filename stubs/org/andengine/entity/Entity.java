@@ -74,10 +74,6 @@ public class Entity implements IEntity {
 		mWidth = pWidth;
 	}
 
-	public void setHeight(final float pHeight) {
-		mHeight = pHeight;
-	}
-
 	public void setSize(final float pWidth, final float pHeight) {
 		mWidth = pWidth;
 		mHeight = pHeight;
@@ -91,10 +87,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setRotation(final float pRotation) {
 		mRotation = pRotation;
-	}
-
-	public float getAlpha() {
-		return mAlpha;
 	}
 
 	@Override
@@ -119,10 +111,6 @@ public class Entity implements IEntity {
 
 	public void setVisible(final boolean pVisible) {
 		mVisible = pVisible;
-	}
-
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
 	}
 
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {

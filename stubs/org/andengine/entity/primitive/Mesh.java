@@ -25,14 +25,6 @@ public class Mesh extends Shape {
 		return mBufferData;
 	}
 
-	public int getVertexCount() {
-		return mVertexCount;
-	}
-
-	public DrawMode getDrawMode() {
-		return mDrawMode;
-	}
-
 	/** Marks the vertex buffer as changed; with nothing uploaded to a GPU there is nothing to do. */
 	protected void onUpdateVertices() {
 	}

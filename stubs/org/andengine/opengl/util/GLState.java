@@ -7,8 +7,4 @@ public class GLState {
 	public void lineWidth(final float pLineWidth) {
 		mLineWidth = pLineWidth;
 	}
-
-	public float getLineWidth() {
-		return mLineWidth;
-	}
 }

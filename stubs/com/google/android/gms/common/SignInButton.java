@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class SignInButton extends Button {
-	public SignInButton(Context context) {
-		super(context);
-	}
-
 	public SignInButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the analytics tracker: counts the activities started and not yet stopped.
+// Stand-in for the analytics tracker: takes activity starts and stops and sends nothing.
 // s.a(Context) hands out the one Tracker. Starts and stops live on Tracker, not on s, because
 // callers pass an activity to both: s.a(this).a(this).
 package com.google.b.c.a;
@@ -17,20 +17,12 @@ public final class s {
 	}
 
 	public static final class Tracker {
-		private int started;
-
 		/** Activity start. */
 		public void a(Activity activity) {
-			started++;
 		}
 
 		/** Activity stop. */
 		public void b(Activity activity) {
-			started--;
-		}
-
-		public int getStartedCount() {
-			return started;
 		}
 	}
 }

@@ -7,7 +7,6 @@ import android.view.Surface;
 public class AccelerationData {
 	private final int mDisplayRotation;
 	private final float[] mValues = new float[3];
-	private int mAccuracy;
 
 	public AccelerationData(final int pDisplayRotation) {
 		mDisplayRotation = pDisplayRotation;
@@ -35,23 +34,11 @@ public class AccelerationData {
 		mValues[2] = pValues[2];
 	}
 
-	public void setAccuracy(final int pAccuracy) {
-		mAccuracy = pAccuracy;
-	}
-
-	public int getAccuracy() {
-		return mAccuracy;
-	}
-
 	public float getX() {
 		return mValues[0];
 	}
 
 	public float getY() {
 		return mValues[1];
-	}
-
-	public float getZ() {
-		return mValues[2];
 	}
 }

@@ -21,16 +21,6 @@ public class TextureRegion implements ITextureRegion {
 	}
 
 	@Override
-	public float getTextureX() {
-		return mTextureX;
-	}
-
-	@Override
-	public float getTextureY() {
-		return mTextureY;
-	}
-
-	@Override
 	public float getWidth() {
 		return mWidth;
 	}

@@ -19,23 +19,8 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	}
 
 	@Override
-	public ITextureRegion getTextureRegion(final int pTileIndex) {
-		return mTextureRegions[pTileIndex];
-	}
-
-	@Override
 	public ITexture getTexture() {
 		return mTexture;
-	}
-
-	@Override
-	public float getTextureX() {
-		return mTextureRegions[0].getTextureX();
-	}
-
-	@Override
-	public float getTextureY() {
-		return mTextureRegions[0].getTextureY();
 	}
 
 	@Override

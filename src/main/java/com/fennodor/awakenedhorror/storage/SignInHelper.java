@@ -63,7 +63,8 @@ public class SignInHelper
 
 	public void signIn()
 	{
-		flow = new SignInFlow(connect());
+		connect();
+		flow = new SignInFlow();
 	}
 
 	public void signOut()
@@ -122,14 +123,13 @@ public class SignInHelper
 	/**
 	 * Connects only over a connected network, then remembers the sign-in and tells the listener.
 	 */
-	private boolean connect()
+	private void connect()
 	{
 		if (!NetworkUtils.isNetworkAvailable(activity) || !NetworkUtils.isNetworkConnected(activity))
-			return false;
+			return;
 		apiClient.connect();
 		getPreferences().edit().putBoolean(KEY_SIGNED_IN, true).commit();
 		listener.onSignedIn();
-		return true;
 	}
 
 	private SharedPreferences getPreferences()

@@ -32,10 +32,6 @@ public class BitmapTextureAtlas implements ITexture {
 		return mHeight;
 	}
 
-	public TextureOptions getTextureOptions() {
-		return mTextureOptions;
-	}
-
 	@Override
 	public void load() {
 		mTextureManager.loadTexture(this);

@@ -39,13 +39,10 @@ public class SoundManager {
 	}
 
 	/**
-	 * Loads the sound at file, from the assets when fromAssets is set and otherwise from the file
-	 * system. Gives null when it can't be read.
+	 * Loads the sound at file from the assets. Gives null when it can't be read.
 	 */
 	public static SoundHandle load(File file, SoundPool pool, float volume, boolean fromAssets) {
-		if (fromAssets)
-			return load(pool, volume, false, file.getPath());
-		return new SoundHandle(pool, new int[]{pool.load(file.getPath(), 1)}, volume, 0, false);
+		return load(pool, volume, false, file.getPath());
 	}
 
 	private static SoundHandle load(SoundPool pool, float volume, boolean loop, String... assets) {
