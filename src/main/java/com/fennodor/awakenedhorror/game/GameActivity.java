@@ -205,6 +205,7 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 			killCount = 0;
 			spawnWaveSize = 4;
 			spawnedThisWave = 0;
+			waveTimer = 60;
 			player.onReset(16, 16);
 			bonusManager.clearBonus();
 			// The update handler must be registered again before the engine restarts.
@@ -415,6 +416,8 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 	@Override
 	protected void onCreate(Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
+		// Every new game activity begins a new score; onStart runs again when the user comes back.
+		App.gameState.score = 0;
 		AdView adView = (AdView) findViewById(R.id.game_screen_ads);
 		AdRequest adRequest = new AdRequest.Builder()
 		    .build();
@@ -534,8 +537,6 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 		super.onStart();
 		s.a((Context) this).a(this);
 		App.tracker.register(this);
-		// Every start of this activity begins a new score.
-		App.gameState.score = 0;
 		if (App.getSettings().isMusicEnabled()) {
 			new MusicPrepareTask(this).run();
 		}

@@ -395,8 +395,12 @@ public class BonusTurretTest {
     }
 
     @Test
-    public void aurasHurtOrStunZombiesInsideFor30s() {
+    public void aurasHurtOrStunZombiesInsideFor30s() throws Exception {
         start();
+        // the radioactive and freeze turrets show parts five and six, the last two cells of the
+        // sheet's bottom row
+        assertEquals(256f, field(GameActivity.resources.turret2PartFive, "mTextureX"));
+        assertEquals(512f, field(GameActivity.resources.turret2PartSix, "mTextureX"));
         place(TurretType.RADIOACTIVE, 12, 12);
         Zombie zombie = zombie(12, 13);
         step(0.5f);

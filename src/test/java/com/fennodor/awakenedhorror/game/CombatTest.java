@@ -227,8 +227,9 @@ public class CombatTest {
         game.getEngine().getAccelerationListener().onAccelerationChanged(tilt);
         untilShot();
         assertEquals(90, ((AnimatedSprite) field(player, "sprite")).getRotation(), 1e-3f);
-        // the ray stops at the first zombie it reports
-        assertEquals(390, below.getHealth() + further.getHealth(), 1e-3f);
+        // the shot hits the nearer zombie only
+        assertEquals(190, below.getHealth(), 1e-3f);
+        assertEquals(200, further.getHealth(), 1e-3f);
     }
 
     @Test
@@ -355,6 +356,7 @@ public class CombatTest {
         assertEquals(20, ((PlayerData) ObjectSerializer.load(game.get())).getCredits());
         game.restart().resume();
         assertTrue(game.get().getEngine().isRunning());
+        assertEquals(40, App.gameState.getScore());
         game.get().getEngine().stop();
     }
 

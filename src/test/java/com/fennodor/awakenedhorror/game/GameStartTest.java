@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.Shape;
 import com.fennodor.awakenedhorror.R;
 import com.fennodor.awakenedhorror.activities.LauncherTest;
 import com.fennodor.awakenedhorror.activities.MainMenu;
 import com.fennodor.awakenedhorror.game.entity.Zombie;
+import com.fennodor.awakenedhorror.game.level.LevelMapParser;
 import com.fennodor.awakenedhorror.game.level.LevelTheme;
 import com.fennodor.awakenedhorror.game.level.effect.Effect;
 import com.fennodor.awakenedhorror.game.level.effect.ItemEffect;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -70,5 +74,23 @@ public class GameStartTest {
             Vector2 toPlayer = GameActivity.player.getPosition().cpy().sub(zombie.getPosition());
             assertTrue(((Body) ReflectionHelpers.getField(zombie, "body")).getLinearVelocity().dot(toPlayer) > 0);
         }
+    }
+
+    @Test
+    public void polygonWrittenOverTwoLinesKeepsAllVertices() {
+        startGame();
+        // the parser hands the text over in pieces
+        String map = "<map><polygon>160,160,416,160,\n416,320,288,400,160,320</polygon></map>";
+        new LevelMapParser().load(new ByteArrayInputStream(map.getBytes()));
+        int found = 0;
+        Vector2 vertex = new Vector2();
+        for (Iterator<Body> it = GameActivity.physicsWorld.getBodies(); it.hasNext(); ) {
+            Shape shape = it.next().getFixtureList().get(0).getShape();
+            for (int i = 0; shape instanceof PolygonShape && i < ((PolygonShape) shape).getVertexCount(); i++) {
+                ((PolygonShape) shape).getVertex(i, vertex);
+                found += vertex.equals(new Vector2(13, 10)) ? ((PolygonShape) shape).getVertexCount() : 0;
+            }
+        }
+        assertEquals(5, found);
     }
 }

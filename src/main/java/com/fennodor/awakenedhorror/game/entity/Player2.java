@@ -19,8 +19,8 @@ import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.util.math.MathUtils;
 
 /**
- * The player entity. It is its own ray-cast callback, so every shot's hits are handled in
- * reportRayFixture.
+ * The player entity. It is its own ray-cast callback: reportRayFixture finds the zombie each shot
+ * hits, and hitRayTarget deals the damage.
  */
 public class Player2 extends AnimatedEntity implements RayCastCallback {
 
@@ -28,6 +28,8 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
     private HealthBar aimLine;
     Vector2 rayStart = Vector2Pool.obtain();
     Vector2 rayEnd = Vector2Pool.obtain();
+    /** The nearest active zombie the current ray has reported so far. */
+    Zombie rayTarget;
     float fireTimer = 0f;
     float reloadTimer = 0f;
     boolean reloading = false;
@@ -117,6 +119,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
                         rayStart,
                         rayEnd
                 );
+                hitRayTarget();
             }
         } else {
             GameActivity.physicsWorld.rayCast(
@@ -124,6 +127,15 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
                     rayStart,
                     rayEnd
             );
+            hitRayTarget();
+        }
+    }
+
+    private void hitRayTarget() {
+        if (rayTarget != null) {
+            // Damage is the weapon's range value, times 4 under quad damage: range 30 deals 120.
+            rayTarget.takeDamage(activeWeapon.type.range * (GameActivity.bonusManager.isQuadActive() ? 4 : 1));
+            rayTarget = null;
         }
     }
 
@@ -412,21 +424,20 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
     public float reportRayFixture(Fixture fixture, Vector2 point, Vector2 normal, float fraction) {
         try {
             // Bodies without an ItemEffect, or whose item is not a Zombie, throw here and fall
-            // through to return 1, so the ray passes them.
+            // through to return -1, so the ray passes them.
             ItemEffect effect = (ItemEffect) fixture.getBody().getUserData();
             Zombie e = (Zombie) effect.item;
             if (e.state == EntityState.ACTIVE) {
-                // Damage is the weapon's range value, times 4 under quad damage: range 30 deals
-                // 120.
-                float damage = activeWeapon.type.range * (GameActivity.bonusManager.isQuadActive() ? 4 : 1);
-                e.takeDamage(damage);
-                // stop the ray at the first active zombie
-                return 0;
+                // Fixtures come in no set order. Clipping the ray here leaves only nearer zombies
+                // to report, so the last one kept is the nearest.
+                rayTarget = e;
+                return fraction;
             }
         } catch (Exception e) {
         }
-        // 1 continues the ray without clipping it, so inactive zombies are passed too.
-        return 1;
+        // -1 skips the fixture and keeps the ray's current length, so inactive zombies are
+        // passed too.
+        return -1;
     }
 
 }

@@ -221,14 +221,14 @@ public class GameTextures {
         turretsAtlas2.load();
 
         // The six parts are the 256x256 cells of the 3x2 grid in row-major order: One, Two and
-        // Three on the top row, Four, Five and Six below. Part Five is at (512, 256), the last
+        // Three on the top row, Four, Five and Six below. Part Five is at (256, 256), the middle
         // cell of the bottom row. The order of these assignments does not matter.
-        turret2PartFive = TextureRegionFactory.extractFromTexture(turretsAtlas2, 512, 256, 256, 256);
+        turret2PartFive = TextureRegionFactory.extractFromTexture(turretsAtlas2, 256, 256, 256, 256);
         turret2PartOne = TextureRegionFactory.extractFromTexture(turretsAtlas2, 0, 0, 256, 256);
         turret2PartTwo = TextureRegionFactory.extractFromTexture(turretsAtlas2, 256, 0, 256, 256);
         turret2PartThree = TextureRegionFactory.extractFromTexture(turretsAtlas2, 512, 0, 256, 256);
         turret2PartFour = TextureRegionFactory.extractFromTexture(turretsAtlas2, 0, 256, 256, 256);
-        turret2PartSix = TextureRegionFactory.extractFromTexture(turretsAtlas2, 256, 256, 256, 256);
+        turret2PartSix = TextureRegionFactory.extractFromTexture(turretsAtlas2, 512, 256, 256, 256);
     }
 
     private void loadExplosion(TextureManager manager, AssetManager asset) {

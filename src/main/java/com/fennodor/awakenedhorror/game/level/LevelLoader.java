@@ -42,6 +42,13 @@ public class LevelLoader implements GameComponent {
 
         LevelMapParser levelMapParser = new LevelMapParser();
         levelMapParser.load(mapStream);
+        if (mapStream != null) {
+            try {
+                mapStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void addGround() {

@@ -89,8 +89,9 @@ public class LevelMapParser extends DefaultHandler implements GameComponent {
     public void characters(char[] ch, int start, int length)
             throws SAXException {
         super.characters(ch, start, length);
-        // Keeps the element text for endElement, which clears it after each closing tag.
-        text = new String(ch, start, length);
+        // Keeps the element text for endElement, which clears it after each closing tag. The
+        // parser may hand one text over in several chunks, so each one is appended.
+        text = text == null ? new String(ch, start, length) : text + new String(ch, start, length);
     }
 
 

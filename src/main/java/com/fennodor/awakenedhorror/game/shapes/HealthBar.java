@@ -23,8 +23,8 @@ public class HealthBar extends Rectangle {
         float maxX = 0 + pWidth;
         float minY = 0;
         float maxY = 0 + pHeight;
-        // Placed at the bar's centre, covering the full bar. setValue later keeps its x at half
-        // the fill width so the fill grows from the left edge.
+        // Placed at the bar's centre, covering the full bar. setProgress and setValue later keep
+        // its x at half the fill width so the fill grows from the left edge.
         fill = new Rectangle(pWidth/2,pHeight/2,pWidth,pHeight,pVertexBufferObjectManager);
         // Default scale where 100 units fill the whole width; a width of 200 gives 2 per unit.
         unitWidth=pWidth/100;
@@ -44,9 +44,11 @@ public class HealthBar extends Rectangle {
     public HealthBar setProgress(float percent){
         if (percent<0){
             fill.setWidth(0.0f);
+            fill.setX(0.0f);
         }
         else{
             fill.setWidth(unitWidth*percent);
+            fill.setX(unitWidth*percent/2f);
         }
         return this;
     }

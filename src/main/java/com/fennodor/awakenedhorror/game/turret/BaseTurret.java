@@ -29,7 +29,8 @@ public abstract class BaseTurret extends Rectangle implements GameComponent {
 		super(pX, pY, pWidth, pWidth, GameActivity.instance.getVertexBufferObjectManager());
 		this.type = type;
 		setColor(Color.TRANSPARENT);
-		// Attached at construction, so an inactive turret stays in the scene and is only hidden.
+		// Attached at construction, so an inactive turret stays in the scene and is only hidden
+		// until dispose detaches it.
 		GameActivity.scene.entityLayer.attachChild(this);
 		initSprites(pX, pY, pWidth, pRegion);
 	}
@@ -80,6 +81,7 @@ public abstract class BaseTurret extends Rectangle implements GameComponent {
 		GameActivity.physicsWorld.unregisterPhysicsConnector(GameActivity.physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this));
 		mainSprite.detachSelf();
 		baseSprite.detachSelf();
+		detachSelf();
 		GameActivity.physicsWorld.destroyBody(body);
 	}
 	
