@@ -97,6 +97,7 @@ public class App extends Application {
             AssetFileDescriptor afd = getAssets().openFd("music/intro.mp3");
             // The offset and length select the asset's own bytes within the packaged file.
             musicPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             musicPlayer.setLooping(true);
             musicPlayer.prepare();
         } catch (Exception e) {

@@ -46,7 +46,7 @@ public abstract class GameActivity2 extends BaseActivity implements SignInListen
 	}
 
 	protected void setSignInEnabled(boolean enabled) {
-		autoResolve = true;
+		autoResolve = enabled;
 		if (helper != null)
 			helper.setAutoResolve(enabled);
 	}

@@ -63,6 +63,11 @@ public class GamePlaylist extends BaseActivity {
 		cursorLoader = new CursorLoader(this, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, null, null);
 		// loadInBackground runs the query on the calling thread and returns the cursor directly.
 		Cursor cursor = cursorLoader.loadInBackground();
+		// The adapter from an earlier resume is replaced, so its player and cursor go with it.
+		if (adapter != null) {
+			adapter.release();
+			adapter.changeCursor(null);
+		}
 		adapter = new PlaylistAdapter(this, cursor, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
 		listView.setAdapter(adapter);
 	}

@@ -104,7 +104,7 @@ public class PlayerData  implements Serializable {
                 armor = sd.armor;
                 speed = sd.speed;
                 bonusChance = sd.bonusChance;
-                totalEarned = 0L;
+                totalEarned = sd.totalEarned;
                 score = sd.score;
                 killCount = sd.killCount;
                 credits = sd.credits;

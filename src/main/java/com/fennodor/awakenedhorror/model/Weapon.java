@@ -168,9 +168,8 @@ public enum Weapon
     
     public long getFireDelayMs()
     {
-    	// Subtracts three offsets, which is 150 ms with the default 50. COLT's 0.5 s gives 500 -
-    	// 150 = 350 ms.
-    	cachedFireDelay = (long)( ( this.fireDelay * 1000 ) - ( 3 * fireDelayOffset ) );
+    	// Subtracts one offset, 50 ms by default. COLT's 0.5 s gives 500 - 50 = 450 ms.
+    	cachedFireDelay = (long)( ( this.fireDelay * 1000 ) - fireDelayOffset );
     	
     	return cachedFireDelay;
     }

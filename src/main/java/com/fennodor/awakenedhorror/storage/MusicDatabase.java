@@ -36,6 +36,8 @@ public class MusicDatabase extends SQLiteOpenHelper
 			cursor.moveToFirst();
 			path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
 		}
+		if (cursor != null)
+			cursor.close();
 
 		return path;
 	}
@@ -54,6 +56,7 @@ public class MusicDatabase extends SQLiteOpenHelper
 			}
 		}
 
+		cursor.close();
 		database.close();
 
 		return set;
@@ -103,10 +106,9 @@ public class MusicDatabase extends SQLiteOpenHelper
 			cursor.moveToFirst();
 			path = cursor.getString(cursor.getColumnIndex("data"));
 		}
-		else
-		{
-			database.close();
-		}
+		if (cursor != null)
+			cursor.close();
+		database.close();
 
 		return path;
 	}

@@ -59,7 +59,7 @@ public class CustomTextView extends TextView {
     		// Only alpha changes, so each state's colour is kept; 150 of 255 is about 59% opacity.
     		this.setTextColor(this.getTextColors().withAlpha(dimmedAlpha));
     	}
-    	if(ev.getAction() == MotionEvent.ACTION_UP) {
+    	if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
     		this.setTextColor(this.getTextColors().withAlpha(255));
     	}
     	

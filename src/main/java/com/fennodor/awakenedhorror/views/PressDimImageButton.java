@@ -31,7 +31,7 @@ public class PressDimImageButton extends ImageButton {
 			setColorFilter(0xaaff0000, android.graphics.PorterDuff.Mode.MULTIPLY);
 		}
 		
-		if(ev.getAction() == MotionEvent.ACTION_UP) {
+		if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
 			clearColorFilter();
 		}
 		

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.v4.widget.CursorAdapter;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -96,7 +98,11 @@ public class GamePlaylistTest {
         assertFalse(playing(screen));
         assertEquals(new HashSet<>(Arrays.asList("/music/a.mp3", "/music/b.mp3")), App.getStorage().getPlaylistPaths());
 
-        GamePlaylist again = open().get();
+        ActivityController<GamePlaylist> back = open();
+        GamePlaylist again = back.get();
+        Cursor first = ((CursorAdapter) ((ListView) again.findViewById(R.id.lv_music_selector)).getAdapter()).getCursor();
+        back.pause().resume();
+        assertTrue(first.isClosed());
         assertTrue(((CheckBox) row(again, 0).findViewById(R.id.msi_selected)).isChecked());
         row(again, 0).findViewById(R.id.msi_selected).performClick();
         shadowOf(again).clickMenuItem(R.id.action_back);

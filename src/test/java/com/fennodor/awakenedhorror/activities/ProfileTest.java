@@ -234,11 +234,13 @@ public class ProfileTest {
         newer.incrementSaveVersion();
         newer.killCount = 250;
         newer.setCredits(777);
+        newer.totalEarned = 900;
         AppStateManager.update(profile.getHelper().getApiClient(), 0, newer.toBytes());
         profile.findViewById(R.id.sign_in_button).performClick();
         idle();
         assertEquals(250, App.gameState.getKillCount());
         assertEquals(777, App.gameState.getCredits());
+        assertEquals(900, App.gameState.getTotalEarned());
         assertEquals(2, Games.Achievements.getUnlocked().size());
 
         PlayerData server = new PlayerData();
