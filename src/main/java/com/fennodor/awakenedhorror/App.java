@@ -6,8 +6,8 @@ import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
-import com.tracking.core.Tracker;
-import com.tracking.core.TrackerMode;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 import com.fennodor.awakenedhorror.model.PlayerData;
 import com.fennodor.awakenedhorror.storage.MusicDatabase;
 import com.fennodor.awakenedhorror.storage.ObjectSerializer;
@@ -29,7 +29,7 @@ public class App extends Application {
     private static SettingsStore settings;
     private static MediaPlayer musicPlayer;
 
-    public static Tracker tracker;
+    public static Bus bus;
 
     /**
      * restoreState copies into this same instance, so references taken earlier still see loaded
@@ -84,7 +84,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
 
-        tracker = new Tracker(TrackerMode.DEFAULT);
+        // Any thread may post, the game's update thread too.
+        bus = new Bus(ThreadEnforcer.ANY);
 
         settings = new SettingsStore(this);
         storage = new MusicDatabase(this);

@@ -251,14 +251,14 @@ public class Profile extends GameActivity2 implements View.OnClickListener {
 		// balanced.
 		unregisterReceiver(connectivityReceiver);
 		App.saveStateAsync(this);
-		App.tracker.b(this);
+		App.bus.unregister(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		setProgressBarIndeterminateVisibility(false);
-		App.tracker.a(this);
+		App.bus.register(this);
 		registerReceiver(connectivityReceiver, connectivityFilter);
 		App.resumeMusic();
 	}

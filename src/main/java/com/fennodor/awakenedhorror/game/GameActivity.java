@@ -1,6 +1,5 @@
 package com.fennodor.awakenedhorror.game;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
@@ -535,8 +534,8 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 	@Override
 	public void onStart() {
 		super.onStart();
-		s.a((Context) this).a(this);
-		App.tracker.register(this);
+		s.a(this).a(this);
+		App.bus.register(this);
 		if (App.getSettings().isMusicEnabled()) {
 			new MusicPrepareTask(this).run();
 		}
@@ -545,8 +544,8 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 	@Override
 	public void onStop() {
 		super.onStop();
-		s.a((Context) this).b(this);
-		App.tracker.unregister(this);
+		s.a(this).b(this);
+		App.bus.unregister(this);
 	}
 
 	@Override

@@ -146,7 +146,7 @@ public class BonusTurretTest {
     }
 
     static void place(TurretType type, float x, float y) {
-        App.tracker.post(new PlacedItem(type, x, y));
+        App.bus.post(new PlacedItem(type, x, y));
     }
 
     static Body activeSensor() {

@@ -241,7 +241,7 @@ public class CombatTest {
         List<Zombie> zombies = activeZombies();
         assertEquals(4, zombies.size());
         TurretManager.locked = false;
-        App.tracker.post(new PlacedItem(TurretType.SCARY, 4, 28));
+        App.bus.post(new PlacedItem(TurretType.SCARY, 4, 28));
         step(1 / 60f);
         for (Zombie zombie : zombies)
             assertTrue(((Body) field(zombie, "body")).getLinearVelocity().cpy().nor().epsilonEquals(new Vector2(4, 28).sub(zombie.getPosition()).nor(), 1e-3f));

@@ -28,7 +28,7 @@ class TurretBuyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (App.gameState.buyTurret(turret)) {
-            App.tracker.post(new TurretPurchaseEvent(turret, true));
+            App.bus.post(new TurretPurchaseEvent(turret, true));
             adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(context, context.getString(R.string.uw_not_enough_money), Toast.LENGTH_SHORT).show();

@@ -28,7 +28,7 @@ class TurretSellListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (App.gameState.unlockTurret(turret)) {
-            App.tracker.post(new TurretPurchaseEvent(turret, false));
+            App.bus.post(new TurretPurchaseEvent(turret, false));
             adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(context, context.getString(R.string.uw_not_enough_money), Toast.LENGTH_SHORT).show();

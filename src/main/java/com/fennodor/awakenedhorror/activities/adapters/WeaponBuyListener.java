@@ -34,7 +34,7 @@ class WeaponBuyListener implements View.OnClickListener {
             } else {
                 App.gameState.equipWeapon(weapon);
             }
-            App.tracker.post(new WeaponPurchaseEvent(weapon));
+            App.bus.post(new WeaponPurchaseEvent(weapon));
 
             adapter.notifyDataSetChanged();
         } else {

@@ -134,13 +134,13 @@ public class PlayerProfileFragment extends BaseFragment implements View.OnClickL
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.profile_equipped_gun:
-			App.tracker.post(new ShowEquipmentEvent(EquipmentType.GUN));
+			App.bus.post(new ShowEquipmentEvent(EquipmentType.GUN));
 			break;
 		case R.id.profile_equipped_rifle:
-			App.tracker.post(new ShowEquipmentEvent(EquipmentType.RIFLE));
+			App.bus.post(new ShowEquipmentEvent(EquipmentType.RIFLE));
 			break;
 		case R.id.profile_unlock_turrets:
-			App.tracker.post(new ShowEquipmentEvent(EquipmentType.TURRETS));
+			App.bus.post(new ShowEquipmentEvent(EquipmentType.TURRETS));
 			break;
 			default:
 				

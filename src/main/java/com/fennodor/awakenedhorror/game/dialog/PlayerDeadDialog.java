@@ -14,8 +14,8 @@ import com.fennodor.awakenedhorror.game.GameActivity;
 import com.fennodor.awakenedhorror.views.CustomTextView;
 
 /**
- * Dialog shown on player death with score, kill count and restart and quit buttons. App.tracker.a
- * is called on every show and App.tracker.b on every dismiss.
+ * Dialog shown on player death with score, kill count and restart and quit buttons. It registers
+ * with App.bus on every show and unregisters on every dismiss.
  */
 public class PlayerDeadDialog extends Dialog implements View.OnClickListener {
     private CustomTextView pointsText;
@@ -32,7 +32,7 @@ public class PlayerDeadDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         super.dismiss();
-        App.tracker.b(this);
+        App.bus.unregister(this);
     }
 
     /**
@@ -86,6 +86,6 @@ public class PlayerDeadDialog extends Dialog implements View.OnClickListener {
         super.show();
         pointsText.setText(getContext().getString(R.string.profile_score, App.gameState.getScore()));
         killedText.setText(getContext().getString(R.string.profile_killed, String.valueOf(killedCount)));
-        App.tracker.a(this);
+        App.bus.register(this);
     }
 }

@@ -14,7 +14,7 @@ class TurretListAdapter extends OwnedTurretAdapter {
 
     @Override
     public void onTurretSelected(TurretType type) {
-        App.tracker.c(new PlacedItem(type, dialog.posX, dialog.posY));
+        App.bus.post(new PlacedItem(type, dialog.posX, dialog.posY));
         dialog.dismiss();
     }
 }

@@ -31,7 +31,7 @@ public class TurretsDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         super.dismiss();
-        App.tracker.b(this);
+        App.bus.unregister(this);
     }
 
     @Subscribe
@@ -66,6 +66,6 @@ public class TurretsDialog extends Dialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        App.tracker.a(this);
+        App.bus.register(this);
     }
 }

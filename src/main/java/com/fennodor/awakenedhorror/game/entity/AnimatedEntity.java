@@ -105,7 +105,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
         // above is done.
         state = EntityState.ACTIVE;
 
-        App.tracker.register(this);
+        App.bus.register(this);
     }
 
     public void setVelocity(float x, float y, float angle) {
@@ -182,7 +182,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
         // from unregister are swallowed.
         try {
 
-            App.tracker.unregister(this);
+            App.bus.unregister(this);
 
         } catch (final Exception ignore) {
         }
@@ -232,7 +232,7 @@ public abstract class AnimatedEntity extends Rectangle implements GameComponent 
      * Removes this entity from the game and removing all links
      */
     public void destroy() {
-        App.tracker.unregister(this);
+        App.bus.unregister(this);
 
         // The connector is removed before the body is destroyed so it never reads a destroyed
         // body. Box2D forbids destroying bodies during a world step, so do not call this from

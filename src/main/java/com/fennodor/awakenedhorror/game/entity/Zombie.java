@@ -232,7 +232,7 @@ public class Zombie extends AnimatedEntity {
         deactivate(false);
         GameActivity.effectsHolder.spawn(getX(), getY(), data);
         Vector2 zpos = Vector2Pool.obtain(getPosition());
-        App.tracker.c(new ZombieSpawn(this, zpos.x, zpos.y, data.score));
+        App.bus.post(new ZombieSpawn(this, zpos.x, zpos.y, data.score));
         Vector2Pool.recycle(zpos);
         // Handing it back to the pool comes last, after the other calls have read its position and
         // data.

@@ -222,7 +222,7 @@ public class GameHud extends HUD implements GameComponent, IOnSceneTouchListener
                     return true;
                 }
                 // Scene coordinates to tile coordinates
-                App.tracker.post
+                App.bus.post
                         (new Point(pSceneTouchEvent.getX() / 32f,
                                 pSceneTouchEvent.getY() / 32f));
             }

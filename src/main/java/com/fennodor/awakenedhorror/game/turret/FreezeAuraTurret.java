@@ -24,6 +24,6 @@ class FreezeAuraTurret extends AuraTurret {
 		// deactivates.
 		TurretManager.locked = false;
 		// Ends the stun on the zombies inside the aura.
-		App.tracker.post(new Trigger());
+		App.bus.post(new Trigger());
 	}
 }

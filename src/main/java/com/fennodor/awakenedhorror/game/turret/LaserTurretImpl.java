@@ -18,6 +18,6 @@ class LaserTurretImpl extends LaserTurret {
 		// deactivates.
 		TurretManager.locked = false;
 		// Ends the laser damage on the zombies that were crossing the beam.
-		App.tracker.post(new Pickup());
+		App.bus.post(new Pickup());
 	}
 }

@@ -24,6 +24,6 @@ class RadioactiveAuraTurret extends AuraTurret {
 		// deactivates.
 		TurretManager.locked = false;
 		// Ends the radioactive effect on the zombies inside the aura.
-		App.tracker.post(new Bullet());
+		App.bus.post(new Bullet());
 	}
 }

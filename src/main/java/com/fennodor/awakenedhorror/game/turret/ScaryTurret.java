@@ -8,7 +8,7 @@ import com.fennodor.awakenedhorror.game.level.effect.TypedEffect;
 import com.fennodor.awakenedhorror.game.model.Movement;
 
 /**
- * Aura turret with the scary effect that also sends its activation point to App.tracker.
+ * Aura turret with the scary effect that also sends its activation point to App.bus.
  */
 public class ScaryTurret extends AuraTurret {
 
@@ -21,10 +21,10 @@ public class ScaryTurret extends AuraTurret {
 		super.deactivate();
 		
 		// The AuraTurret constructor calls this override before activate has ever run, so the
-		// tracker can reject this instance.
+		// bus can reject this instance.
 		try {
-			App.tracker.b(this);
-			App.tracker.c(new Movement(0, 0, false));
+			App.bus.unregister(this);
+			App.bus.post(new Movement(0, 0, false));
 		} catch (IllegalArgumentException ex) {
 			// not registered yet
 		}
@@ -38,8 +38,8 @@ public class ScaryTurret extends AuraTurret {
 		// Stored so that produceAnswer returns the most recent activation point.
 		targetX = pX;
 		targetY = pY;
-		App.tracker.c(new Movement(pX, pY, true));
-		App.tracker.a(this);
+		App.bus.post(new Movement(pX, pY, true));
+		App.bus.register(this);
 	}
 
 }

@@ -45,7 +45,7 @@ public class BonusManager implements GameComponent, IUpdateHandler {
 		if (activeBonus == BonusType.REGENERATION)
 			GameActivity.player.setReloading(false);
 		else if (activeBonus == BonusType.BIOHAZARD)
-			App.tracker.track(new Wave());
+			App.bus.post(new Wave());
 
 		GameActivity.scene.unregisterUpdateHandler(this);
 		activeBonus = BonusType.NOBONUS;
@@ -110,7 +110,7 @@ public class BonusManager implements GameComponent, IUpdateHandler {
 			GameActivity.player.addArmor();
 			break;
 		case MININUKE:
-			App.tracker.track(new Tile());
+			App.bus.post(new Tile());
 			break;
 		case BIOHAZARD:
 			activeBonus = pickedBonus;
