@@ -19,7 +19,7 @@ class AimTask implements Runnable {
 		final Vector2 location = Vector2Pool.obtain(GameActivity.player.getLocation());
 		GameActivity.bonusManager.activate(location.x, location.y);
 		Vector2Pool.recycle(location);
-		activity.zombieManager.hide();
+		activity.bonusDrop.hide();
 	}
 
 }

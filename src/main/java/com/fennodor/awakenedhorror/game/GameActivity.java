@@ -87,21 +87,21 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 	public static float zoomLevel;
 	public static GameActivity instance;
 	public static SmoothCamera camera;
-	public static ZombiePoolRegistry effectsHolder;
-	public static SplatterPool soundHolder;
+	public static ZombiePoolRegistry corpsePools;
+	public static SplatterPool splatterPool;
 	public static LevelScene scene;
 	public static FixedStepPhysicsWorld physicsWorld;
-	public static ZombiePool gameState;
-	public static SoundManager effectsManager;
+	public static ZombiePool zombiePool;
+	public static SoundManager soundManager;
 	public static Player2 player;
 	public static GameTextures resources;
 	public static GameHud hud;
 	public static BonusManager bonusManager;
 	private TurretManager turretPlacer;
 	MediaPlayer mediaPlayer;
-	public NukeStrike aiController;
-	LevelTheme resourceBank;
-	Mine zombieManager;
+	public NukeStrike nukeStrike;
+	LevelTheme levelTheme;
+	Mine bonusDrop;
 	boolean isPaused = false;
 	Vector2 lastVector = new Vector2();
 
@@ -117,15 +117,15 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 	}
 
 	final void initGameObjects() {
-		new LevelLoader(resourceBank);
+		new LevelLoader(levelTheme);
 		initHud();
 		createPlayer(getVertexBufferObjectManager());
-		zombieManager = new Mine();
+		bonusDrop = new Mine();
 		bonusManager = new BonusManager();
-		soundHolder = new SplatterPool();
-		effectsHolder = new ZombiePoolRegistry();
-		gameState = new ZombiePool();
-		initAiController();
+		splatterPool = new SplatterPool();
+		corpsePools = new ZombiePoolRegistry();
+		zombiePool = new ZombiePool();
+		initNukeStrike();
 		turretPlacer = new TurretManager();
 		// Called last so the draw order takes in every entity created above.
 		scene.sortChildren();
@@ -176,8 +176,8 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 		}
 	}
 
-	private void initAiController() {
-		aiController = new NukeStrike();
+	private void initNukeStrike() {
+		nukeStrike = new NukeStrike();
 	}
 
 	/**
@@ -192,7 +192,7 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 			Body currentBody;
 			AnimatedEntity currentEntity;
 			while (j.hasNext()) {
-				currentBody = (Body) j.next();
+				currentBody = j.next();
 				if (currentBody.getUserData() instanceof ItemEffect) {
 					currentEntity = ((ItemEffect) currentBody.getUserData()).item;
 					if (!currentEntity.disabled) {
@@ -248,7 +248,7 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 			if (a.bodyType == BodyType.BODY_TYPE_PLAYER && b.bodyType == BodyType.BODY_TYPE_ZOMBIE
 					|| a.bodyType == BodyType.BODY_TYPE_ZOMBIE && b.bodyType == BodyType.BODY_TYPE_PLAYER) {
 				Zombie zombie = null;
-				// freeze zombie
+				// the zombie starts attacking
 				if (a.bodyType == BodyType.BODY_TYPE_ZOMBIE) {
 					zombie = ((Zombie) ((ItemEffect) a).item);
 				} else {
@@ -257,7 +257,7 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 				// Only active zombies change state. Every flag set here has a matching clear in
 				// endContact.
 				if (zombie != null && zombie.state == EntityState.ACTIVE)
-					zombie.setFrozen(true);
+					zombie.setAttacking(true);
 			}
 			// body type coin, body type player || body type player, body type
 			// coin
@@ -316,7 +316,7 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 					|| a.bodyType == BodyType.BODY_TYPE_PLAYER && b.bodyType == BodyType.BODY_TYPE_EFFECT) {
 				TypedEffect effect = a.bodyType == BodyType.BODY_TYPE_PLAYER ? (TypedEffect) b : (TypedEffect) a;
 				if (effect.type == EffectType.REGENERATION) {
-					player.setReloading(true);
+					player.setRegenerating(true);
 				}
 			}
 		}
@@ -336,14 +336,14 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 			if (a.bodyType == BodyType.BODY_TYPE_PLAYER && b.bodyType == BodyType.BODY_TYPE_ZOMBIE
 					|| a.bodyType == BodyType.BODY_TYPE_ZOMBIE && b.bodyType == BodyType.BODY_TYPE_PLAYER) {
 				Zombie zombie = null;
-				// unfreeze zombie
+				// the zombie stops attacking
 				if (a.bodyType == BodyType.BODY_TYPE_ZOMBIE) {
 					zombie = ((Zombie) ((ItemEffect) a).item);
 				} else {
 					zombie = ((Zombie) ((ItemEffect) b).item);
 				}
 				if (zombie != null && zombie.state == EntityState.ACTIVE)
-					zombie.setFrozen(false);
+					zombie.setAttacking(false);
 			}
 
 			// body type laser, body type zombie
@@ -390,7 +390,7 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 					|| a.bodyType == BodyType.BODY_TYPE_PLAYER && b.bodyType == BodyType.BODY_TYPE_EFFECT) {
 				TypedEffect effect = a.bodyType == BodyType.BODY_TYPE_PLAYER ? (TypedEffect) b : (TypedEffect) a;
 				if (effect.type == EffectType.REGENERATION) {
-					player.setReloading(false);
+					player.setRegenerating(false);
 				}
 			}
 		}
@@ -418,9 +418,8 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 		// Every new game activity begins a new score; onStart runs again when the user comes back.
 		App.gameState.score = 0;
 		AdView adView = (AdView) findViewById(R.id.game_screen_ads);
-		AdRequest adRequest = new AdRequest.Builder()
-		    .build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder()
+		    .build());
 	}
 
 	// ===========================================================
@@ -473,9 +472,9 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 
 	@Override
 	public void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) {
-		resourceBank = LevelTheme.random();
-		resources = new GameTextures(resourceBank);
-		effectsManager = new SoundManager(2);
+		levelTheme = LevelTheme.random();
+		resources = new GameTextures(levelTheme);
+		soundManager = new SoundManager(2);
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}
 
@@ -600,10 +599,10 @@ public class GameActivity extends LayoutGameActivity implements DialogInterface.
 
 	@com.squareup.otto.Subscribe
 	public void zombieDeactivatedEvent(ZombieSpawn event) {
-		zombieManager.spawn(event.x, event.y);
+		bonusDrop.spawn(event.x, event.y);
 		spawnedThisWave--;
 		killCount++;
 		App.gameState.incrementKills();
-		App.gameState.addReward(event.delay);
+		App.gameState.addReward(event.score);
 	}
 }

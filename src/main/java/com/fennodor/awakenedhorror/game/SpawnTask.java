@@ -15,7 +15,7 @@ class SpawnTask implements Runnable {
 	@Override
 	public void run() {
 		// spawn an entity at a random position
-		GameActivity.gameState.obtain(ZombieType.random())
+		GameActivity.zombiePool.obtain(ZombieType.random())
 				.onReset(MathUtils.random(8.0F, 24.0F), MathUtils.random(8.0F, 24.0F));
 	}
 

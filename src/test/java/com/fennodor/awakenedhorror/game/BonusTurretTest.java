@@ -69,7 +69,7 @@ public class BonusTurretTest {
     }
 
     static Zombie zombie(float x, float y) {
-        Zombie zombie = GameActivity.gameState.obtain(ZombieType.ZOMBIE_TYPE_FAT);
+        Zombie zombie = GameActivity.zombiePool.obtain(ZombieType.ZOMBIE_TYPE_FAT);
         zombie.onReset(x, y);
         return zombie;
     }

@@ -74,7 +74,7 @@ public class CombatTest {
     }
 
     static Zombie zombie(ZombieType type, float x, float y) {
-        Zombie zombie = GameActivity.gameState.obtain(type);
+        Zombie zombie = GameActivity.zombiePool.obtain(type);
         zombie.onReset(x, y);
         return zombie;
     }
@@ -262,7 +262,7 @@ public class CombatTest {
         float hit = 100 - 20 / 3f;
         step(.9f);
         assertEquals(hit, player.getHealth(), 1e-3f);
-        assertEquals(.2f * (int) hit, ((Rectangle) field(field(player, "aimLine"), "fill")).getWidth(), 1e-3f);
+        assertEquals(.2f * (int) hit, ((Rectangle) field(field(player, "healthBar"), "fill")).getWidth(), 1e-3f);
         step(.2f);
         assertEquals(100 - 40 / 3f, player.getHealth(), 1e-3f);
     }
@@ -288,7 +288,7 @@ public class CombatTest {
         assertEquals(1, App.gameState.getKillCount());
         assertEquals(dead.data.score, App.gameState.getScore());
         assertEquals(dead.data.score / 2, App.gameState.getCredits());
-        assertSame(dead, GameActivity.gameState.obtain(dead.data));
+        assertSame(dead, GameActivity.zombiePool.obtain(dead.data));
         step(1 / 60f);
         assertEquals(4, activeZombies().size());
         List<?> blood = (List<?>) field(GameActivity.scene.layerBlood, "mChildren");

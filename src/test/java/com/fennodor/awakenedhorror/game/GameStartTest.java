@@ -60,7 +60,7 @@ public class GameStartTest {
             if (data instanceof Effect && ((Effect) data).bodyType == BodyType.BODY_TYPE_WALL)
                 walls++;
         }
-        assertTrue(walls >= (game.resourceBank == LevelTheme.STREET ? 13 : 8));
+        assertTrue(walls >= (game.levelTheme == LevelTheme.STREET ? 13 : 8));
         assertNotNull(GameActivity.player);
         assertEquals(EntityState.ACTIVE, GameActivity.player.state);
         assertNotNull(GameActivity.hud.weaponInfo);

@@ -59,8 +59,7 @@ public class TurretsDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.ut_back).setOnClickListener(this);
 
         // The adapter gets this dialog so it can read the stored position and dismiss it.
-        TurretListAdapter adapter = new TurretListAdapter(this);
-        turretList.setAdapter(adapter);
+        turretList.setAdapter(new TurretListAdapter(this));
     }
 
     @Override

@@ -25,14 +25,14 @@ import org.andengine.util.math.MathUtils;
 public class Player2 extends AnimatedEntity implements RayCastCallback {
 
     float[] velocityBuffer;
-    private HealthBar aimLine;
+    private HealthBar healthBar;
     Vector2 rayStart = Vector2Pool.obtain();
     Vector2 rayEnd = Vector2Pool.obtain();
     /** The nearest active zombie the current ray has reported so far. */
     Zombie rayTarget;
     float fireTimer = 0f;
-    float reloadTimer = 0f;
-    boolean reloading = false;
+    float regenerationTimer = 0f;
+    boolean regenerating = false;
     volatile boolean busy = false;
     float[] velocityCopy;
 
@@ -71,10 +71,10 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
     }
 
     /**
-     * Despite the name this reloads. It does nothing while busy or with a full magazine, and a
-     * non-GUN weapon with no ammo at all switches weapons instead.
+     * Does nothing while busy or with a full magazine, and a non-GUN weapon with no ammo at all
+     * switches weapons instead.
      */
-    final void fire() {
+    final void reload() {
         if (!busy && !activeWeapon.isMagazineFull()) {
             if (activeWeapon.type.weaponType == WeaponType.GUN || activeWeapon.hasAmmo()) {
                 activeWeapon.reload();
@@ -104,7 +104,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
     }
 
     private void castShot() {
-        playReloadAnimation();
+        playShotAnimation();
         activeWeapon.playFireSound();
         rayStart.set(getPosition());
         // The ray is moveVector scaled by 32, so its length follows the length of moveVector.
@@ -164,14 +164,14 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
     }
 
     /**
-     * Name aside, this heals 5 per whole second while reloading is set. The leftover is dropped:
+     * Heals 5 per whole second while regenerating is set. The leftover is dropped:
      * 0.4 s ticks reach 1.2 and restart at 0.
      */
-    private void updateReloadTimer(float pSecondsElapsed) {
-        reloadTimer += pSecondsElapsed;
-        if (reloadTimer >= 1f) {
+    private void updateRegeneration(float pSecondsElapsed) {
+        regenerationTimer += pSecondsElapsed;
+        if (regenerationTimer >= 1f) {
             heal(5f);
-            reloadTimer = 0f;
+            regenerationTimer = 0f;
         }
     }
 
@@ -187,12 +187,12 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
      * Red bar centred on the player and offset by 20% of its height. onUpdate fills it with health
      * over maxHealth, and as a child it moves with the player.
      */
-    private void createAimLine() {
-        aimLine = new HealthBar(getWidth() / 2f, getHeight() / 2f + getHeight() * 0.2f, 20f, 2f, GameActivity.instance.getVertexBufferObjectManager());
-        aimLine.setFillColor(1f, 0f, 0f, 1f)
+    private void createHealthBar() {
+        healthBar = new HealthBar(getWidth() / 2f, getHeight() / 2f + getHeight() * 0.2f, 20f, 2f, GameActivity.instance.getVertexBufferObjectManager());
+        healthBar.setFillColor(1f, 0f, 0f, 1f)
                 .setBorderColor(0f, 0f, 0f, 1f)
                 .setBackgroundColor(0f, 0f, 0f, 0.2f);
-        attachChild(aimLine);
+        attachChild(healthBar);
     }
 
     private void refreshWeapon() {
@@ -225,7 +225,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
      * Shot animation: frames 1 to 3, then back to 0, each held fireDelayOffset ms.
      * RangerFireListener runs at the end.
      */
-    private void playReloadAnimation() {
+    private void playShotAnimation() {
         sprite.animate(
                 new long[]{
                         activeWeapon.type.fireDelayOffset, activeWeapon.type.fireDelayOffset,
@@ -239,7 +239,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
 
     @Override
     protected void onInit() {
-        createAimLine();
+        createHealthBar();
         // reportRayFixture passes over this body because its item is not a Zombie.
         setBodyData(new ItemEffect(BodyType.BODY_TYPE_PLAYER, this));
         animateForWeapon(activeWeapon.type);
@@ -249,12 +249,12 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
     protected void onAlive(float pSecondsElapsed) {
         // Nothing moves, heals or shoots unless the player is ACTIVE.
         if (state == EntityState.ACTIVE) {
-            if (reloading) {
-                updateReloadTimer(pSecondsElapsed);
+            if (regenerating) {
+                updateRegeneration(pSecondsElapsed);
             }
 
-            if (aimLine != null)
-                aimLine.setValue(health, maxHealth);
+            if (healthBar != null)
+                healthBar.setValue(health, maxHealth);
 
             // Movement reads aimVector, while aiming and shooting read moveVector.
             applyMovement(ControlFactory.aimVector.x, ControlFactory.aimVector.y);
@@ -272,7 +272,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
         if (secondaryWeapon != null)
             secondaryWeapon.refill();
         refreshWeaponView();
-        reloading = false;
+        regenerating = false;
         // Cleared even if a reload animation was still running.
         busy = false;
         fireTimer = 0f;
@@ -297,7 +297,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
 
     @Override
     protected void onTrigger() {
-        fire();
+        reload();
     }
 
     @Override
@@ -318,17 +318,17 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
         if (dx == 0 && dy == 0) {
             super.setVelocity(dx, dy, 0);
         } else {
-            float moveSpeed = speed * (GameActivity.bonusManager.isSpeedActive() ? 1.5f : 1f);
+            float moveSpeed = speed * (GameActivity.bonusManager.isSpeedActive() ? SPEED_MULTIPLIER : 1f);
             velocityBuffer = App.getPlayerVelocity(dx, dy, moveSpeed);
             // Element 0 goes in as the third argument; elements 1 and 2 are the x and y parts.
             super.setVelocity(velocityBuffer[1], velocityBuffer[2], velocityBuffer[0]);
         }
     }
 
-    public void setReloading(boolean reloading) {
-        this.reloading = reloading;
+    public void setRegenerating(boolean regenerating) {
+        this.regenerating = regenerating;
         // Restarting the timer keeps a partial second from an earlier reload from counting.
-        reloadTimer = 0f;
+        regenerationTimer = 0f;
     }
 
     @Override
@@ -354,7 +354,7 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
                 if (activeWeapon.hasMagazineAmmo()) {
                     updateFireCooldown(delta);
                 } else {
-                    fire();
+                    reload();
                 }
             }
             // Y is negated before atan2, and the angle is converted to degrees for the sprite.
@@ -416,8 +416,8 @@ public class Player2 extends AnimatedEntity implements RayCastCallback {
         health = Math.min(health + 25f, maxHealth);
     }
 
-    public boolean isReloading() {
-        return reloading;
+    public boolean isRegenerating() {
+        return regenerating;
     }
 
     @Override

@@ -17,7 +17,7 @@ class RangerFireListener implements AnimatedSprite.IAnimationListener {
     public void onAnimationFinished(AnimatedSprite sprite) {
         player.sprite.setCurrentTileIndex(player.frames[0]);
         if (player.activeWeapon.type.id == com.fennodor.awakenedhorror.model.Weapon.RANGER.id) {
-            player.fire();
+            player.reload();
         }
     }
 

@@ -17,7 +17,6 @@ class ReloadWarningRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast toast = Toast.makeText(GameActivity.instance, GameActivity.instance.getString(R.string.cant_change_while_reload), Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(GameActivity.instance, GameActivity.instance.getString(R.string.cant_change_while_reload), Toast.LENGTH_LONG).show();
     }
 }

@@ -30,7 +30,7 @@ public class Zombie extends AnimatedEntity {
     /**
      * Chosen once per instance and kept across resets.
      */
-    final float attackInterval = MathUtils.random(6, 15);
+    final float growlInterval = MathUtils.random(6, 15);
     public boolean biohazardActive = false;
     public boolean radioactiveActive = false;
     float biohazardTimer;
@@ -42,9 +42,9 @@ public class Zombie extends AnimatedEntity {
     public boolean stunned = false;
     public boolean laserActive = false;
     float laserTimer = TurretType.LASER.attackSpeed;
-    public boolean frozen = false;
+    public boolean attacking = false;
     float damageTimer = 0f;
-    float attackTimer = 0f;
+    float growlTimer = 0f;
     boolean hasTarget = false;
 
     public ZombieType data;
@@ -53,12 +53,12 @@ public class Zombie extends AnimatedEntity {
     public Zombie(ZombieType ztype) {
         super(
                 ztype.speed,
-                ztype.respawnTime,
-                ztype.maxCount,
+                ztype.frameTime,
+                ztype.size,
                 ztype.radius,
                 ztype.health,
                 ztype.damage,
-                ztype.attackRange
+                ztype.armor
         );
         this.data = ztype;
         setupSprite(
@@ -72,19 +72,19 @@ public class Zombie extends AnimatedEntity {
     }
 
     /**
-     * Only plays a random zombie sound every attackInterval seconds; no damage is dealt here.
+     * Only plays a random zombie sound every growlInterval seconds; no damage is dealt here.
      */
-    private void updateAttack(float pSecondsElapsed) {
-        attackTimer += pSecondsElapsed;
-        if (attackTimer >= attackInterval) {
-            attackTimer = 0f;
+    private void updateGrowl(float pSecondsElapsed) {
+        growlTimer += pSecondsElapsed;
+        if (growlTimer >= growlInterval) {
+            growlTimer = 0f;
             SoundManager.zombieSounds.playRandom();
         }
     }
 
     private void updateDamage(float pSecondsElapsed) {
-        // The player is hit once per second only while this zombie is frozen.
-        if (frozen) {
+        // The player is hit once per second only while this zombie is attacking.
+        if (attacking) {
             damageTimer += pSecondsElapsed;
             if (damageTimer >= 1f) {
                 attackPlayer();
@@ -158,7 +158,7 @@ public class Zombie extends AnimatedEntity {
         updateLaser(pSecondsElapsed);
         if (!stunned && !GameActivity.bonusManager.isFreezeActive()) {
             updateDamage(pSecondsElapsed);
-            updateAttack(pSecondsElapsed);
+            updateGrowl(pSecondsElapsed);
             Vector2 heroPos = Vector2Pool.obtain();
             // A set turret target overrides the player position.
             if (hasTarget) {
@@ -190,9 +190,9 @@ public class Zombie extends AnimatedEntity {
         radioactiveActive = false;
         stunned = false;
         laserActive = false;
-        frozen = false;
+        attacking = false;
         damageTimer = 0f;
-        attackTimer = 0f;
+        growlTimer = 0f;
     }
 
     @Override
@@ -205,7 +205,7 @@ public class Zombie extends AnimatedEntity {
         super.takeDamage(damage);
         // Blood is drawn at the sprite position, not the body position.
         Vector2 pos = Vector2Pool.obtain(getLocation());
-        GameActivity.soundHolder.spawnAt(pos.x, pos.y);
+        GameActivity.splatterPool.spawnAt(pos.x, pos.y);
         Vector2Pool.recycle(pos);
     }
 
@@ -219,8 +219,8 @@ public class Zombie extends AnimatedEntity {
             sprite.stopAnimation();
             super.setVelocity(0, 0, 0);
         } else {
-            // The walk animation is not restarted while frozen or while one is already running.
-            if (!sprite.isAnimationRunning() && !this.frozen)
+            // The walk animation is not restarted while attacking or while one is already running.
+            if (!sprite.isAnimationRunning() && !this.attacking)
                 sprite.animate(frameDurations, frames, true);
             sprite.setRotation(velocity[0]);
             super.setVelocity(velocity[1], velocity[2], velocity[0]);
@@ -230,7 +230,7 @@ public class Zombie extends AnimatedEntity {
     @Override
     protected void onDie() {
         deactivate(false);
-        GameActivity.effectsHolder.spawn(getX(), getY(), data);
+        GameActivity.corpsePools.spawn(getX(), getY(), data);
         Vector2 zpos = Vector2Pool.obtain(getPosition());
         App.bus.post(new ZombieSpawn(this, zpos.x, zpos.y, data.score));
         Vector2Pool.recycle(zpos);
@@ -255,11 +255,11 @@ public class Zombie extends AnimatedEntity {
         this.stunned = stunned;
     }
 
-    public void setFrozen(boolean frozen) {
-        this.frozen = frozen;
-        // Frozen uses frames 8 to 15, walking uses 0 to 7.
-        if (frozen)
-            playFrozenAnimation();
+    public void setAttacking(boolean attacking) {
+        this.attacking = attacking;
+        // Attacking uses frames 8 to 15, walking uses 0 to 7.
+        if (attacking)
+            playAttackAnimation();
         else
             playWalkAnimation();
     }
@@ -268,12 +268,12 @@ public class Zombie extends AnimatedEntity {
         setAnimationFrames(0, 7);
     }
 
-    protected void playFrozenAnimation() {
+    protected void playAttackAnimation() {
         setAnimationFrames(8, 15);
     }
 
-    public boolean isFrozen() {
-        return frozen;
+    public boolean isAttacking() {
+        return attacking;
     }
 
     public boolean isLaserActive() {
@@ -295,8 +295,8 @@ public class Zombie extends AnimatedEntity {
     @Subscribe
     public void scaryTurretEnabledEvent(Movement movement) {
         targetPos.set(movement.x, movement.y);
-        // The target is followed only while movement.flipped is true.
-        hasTarget = movement.flipped;
+        // The target is followed only while movement.active is true.
+        hasTarget = movement.active;
     }
 
     @Subscribe

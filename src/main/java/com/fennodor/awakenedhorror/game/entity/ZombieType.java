@@ -6,8 +6,8 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.util.math.MathUtils;
 
 /**
- * Constants pass arguments in constructor order: typeId, speed, respawnTime, maxCount, radius,
- * health, damage, attackRange, score. Radius comes before health here, unlike the field order
+ * Constants pass arguments in constructor order: typeId, speed, frameTime, size, radius,
+ * health, damage, armor, score. Radius comes before health here, unlike the field order
  * below, so ZOMBIE_TYPE_FAT has radius 11 and health 200.
  */
 public enum ZombieType {
@@ -22,23 +22,23 @@ public enum ZombieType {
 
     public int typeId;
     public float speed;
-    public long respawnTime;
-    public int maxCount;
+    public long frameTime;
+    public int size;
     public float health;
     public float radius;
     public float damage;
-    public float attackRange;
+    public float armor;
     public long score;
 
-    ZombieType(int typeId, float speed, long respawnTime, int maxCount, float radius, float health, float damage, float attackRange, long score) {
+    ZombieType(int typeId, float speed, long frameTime, int size, float radius, float health, float damage, float armor, long score) {
         this.typeId = typeId;
         this.speed = speed;
-        this.respawnTime = respawnTime;
-        this.maxCount = maxCount;
+        this.frameTime = frameTime;
+        this.size = size;
         this.radius = radius;
         this.health = health;
         this.damage = damage;
-        this.attackRange = attackRange;
+        this.armor = armor;
         this.score = score;
     }
 

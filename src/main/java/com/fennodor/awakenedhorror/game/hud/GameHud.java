@@ -1,6 +1,7 @@
 package com.fennodor.awakenedhorror.game.hud;
 
 import com.fennodor.awakenedhorror.App;
+import com.fennodor.awakenedhorror.game.BonusType;
 import com.fennodor.awakenedhorror.game.GameActivity;
 import com.fennodor.awakenedhorror.game.GameComponent;
 import com.fennodor.awakenedhorror.game.model.Point;
@@ -67,10 +68,10 @@ public class GameHud extends HUD implements GameComponent, IOnSceneTouchListener
         // The panel is a fifth of the camera width and half that tall. Its centre is set half its
         // size in from (cameraWidth, cameraHeight), so it ends flush with both edges. A width of
         // 1280 gives a 256 x 128 panel centred at x = 1152.
-        int x = GameActivity.screenWidth / 5;
-        int y = x / 2;
+        int panelWidth = GameActivity.screenWidth / 5;
+        int panelHeight = panelWidth / 2;
         weaponInfo = new WeaponPanel
-                (GameActivity.screenWidth - (x / 2), GameActivity.screenHeight - (y / 2), x, y, vbm);
+                (GameActivity.screenWidth - (panelWidth / 2), GameActivity.screenHeight - (panelHeight / 2), panelWidth, panelHeight, vbm);
 
         attachChild(weaponInfo);
     }
@@ -82,7 +83,7 @@ public class GameHud extends HUD implements GameComponent, IOnSceneTouchListener
         dragSprite = new TiledSprite(dragHomeX, dragHomeY, baseSize, baseSize,
                 GameActivity.resources.bonusIcons, GameActivity.instance.getVertexBufferObjectManager());
 
-        dragSprite.setCurrentTileIndex(6);
+        dragSprite.setCurrentTileIndex(BonusType.TURRET.index);
         attachChild(dragSprite);
     }
 

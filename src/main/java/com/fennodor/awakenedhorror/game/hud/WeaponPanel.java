@@ -20,7 +20,7 @@ public class WeaponPanel extends Rectangle {
     private Text nameText, slotTextOne, slotTextTwo, ammoText;
     private TiledSprite iconSprite;
     private Rectangle selector;
-    private float nameWidth;
+    private float slotColumnWidth;
 
     public WeaponPanel(float pX, float pY, float pWidth, float pHeight,
                        VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -31,17 +31,17 @@ public class WeaponPanel extends Rectangle {
 
         // Left column width is the width of "123" in the HUD font. Labels and the selector are
         // centred in it, and the name and icon start after it.
-        nameWidth = FontUtils.measureText(
+        slotColumnWidth = FontUtils.measureText(
                 GameActivity.resources.hudFont, "123");
 
-        slotTextOne = new Text(nameWidth / 2, pHeight * .75f,
+        slotTextOne = new Text(slotColumnWidth / 2, pHeight * .75f,
                 GameActivity.resources.hudFont, "1",
                 pVertexBufferObjectManager);
         slotTextOne.setAlpha(.6f);
         slotTextOne.setZIndex(3);
         attachChild(slotTextOne);
 
-        slotTextTwo = new Text(nameWidth / 2, pHeight * .25f,
+        slotTextTwo = new Text(slotColumnWidth / 2, pHeight * .25f,
                 GameActivity.resources.hudFont, "2",
                 pVertexBufferObjectManager);
         slotTextTwo.setZIndex(3);
@@ -50,8 +50,8 @@ public class WeaponPanel extends Rectangle {
 
         // Half the panel tall, starting on the slot "2" row. Z index 2 keeps it behind the z 3
         // texts.
-        selector = new Rectangle(nameWidth / 2, pHeight * .25f,
-                nameWidth, pHeight / 2, pVertexBufferObjectManager);
+        selector = new Rectangle(slotColumnWidth / 2, pHeight * .25f,
+                slotColumnWidth, pHeight / 2, pVertexBufferObjectManager);
         selector.setColor(GameComponent.PRIMARY_COLOR);
         selector.setAlpha(.6f);
         selector.setZIndex(2);
@@ -98,7 +98,7 @@ public class WeaponPanel extends Rectangle {
         nameText = new Text(0, 0,
                 GameActivity.resources.hudFont, "-BARRET-",
                 vertexBufferObjectManager);
-        nameText.setPosition(nameWidth + nameText.getWidth() / 2,
+        nameText.setPosition(slotColumnWidth + nameText.getWidth() / 2,
                 pHeight - nameText.getHeight() / 2);
         nameText.setAlpha(.6f);
         nameText.setZIndex(3);
@@ -110,11 +110,11 @@ public class WeaponPanel extends Rectangle {
 
         // The icon fills the width right of the left column, and its height keeps the region's
         // aspect ratio. A 216-wide space and a 128 x 64 region give 108 px height.
-        float spriteWidth = pWidth - nameWidth;
+        float spriteWidth = pWidth - slotColumnWidth;
         float spriteHeight = GameActivity.resources.weaponIcons.getHeight() *
                 (spriteWidth / GameActivity.resources.weaponIcons.getWidth());
 
-        iconSprite = new TiledSprite(spriteWidth / 2 + nameWidth, pHeight / 2,
+        iconSprite = new TiledSprite(spriteWidth / 2 + slotColumnWidth, pHeight / 2,
                 spriteWidth,
                 spriteHeight, GameActivity.resources.weaponIcons,
                 GameActivity.instance.getVertexBufferObjectManager());

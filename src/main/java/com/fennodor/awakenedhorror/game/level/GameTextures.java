@@ -350,14 +350,14 @@ public class GameTextures {
 
         // Fifteen entries, one per 64x64 cell of the 5x3 grid in the 320x192 atlas.
         bloodRegions = new ITextureRegion[15];
-        int tmp_counter = 0;
+        int index = 0;
         // The outer loop runs over columns, so the index is x * 3 + y, which is column-major.
         // Index 4 is x 1, y 1, at (64, 64). Index 3 is (64, 0), not the first cell of the second
         // row.
         for (int x = 0; x < 5; x++)
             for (int y = 0; y < 3; y++) {
-                bloodRegions[tmp_counter] = TextureRegionFactory.extractFromTexture(bloodAtlas, x * 64, y * 64, 64, 64);
-                tmp_counter++;
+                bloodRegions[index] = TextureRegionFactory.extractFromTexture(bloodAtlas, x * 64, y * 64, 64, 64);
+                index++;
             }
     }
 
@@ -369,7 +369,7 @@ public class GameTextures {
     }
 
     /**
-     * Unlike the other loaders this method is public. Calling it again replaces gameFont with a
+     * Unlike the other loaders this method is public. Calling it again replaces hudFont with a
      * new font and its own texture.
      */
     public void loadFont(TextureManager manager, AssetManager asset, FontManager fontM) {

@@ -40,8 +40,7 @@ public class LevelLoader implements GameComponent {
                 break;
         }
 
-        LevelMapParser levelMapParser = new LevelMapParser();
-        levelMapParser.load(mapStream);
+        new LevelMapParser().load(mapStream);
         if (mapStream != null) {
             try {
                 mapStream.close();

@@ -14,7 +14,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import javax.xml.parsers.ParserConfigurationException;
-import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.andengine.extension.physics.box2d.PhysicsFactory;
@@ -50,8 +49,7 @@ public class LevelMapParser extends DefaultHandler implements GameComponent {
 
         // Box2D accepts 3 to 8 vertices forming a convex polygon, so each map polygon must meet
         // that.
-        Vector2[] verts = vertices.toArray(new Vector2[vertices.size()]);
-        polygonShape.set(verts);
+        polygonShape.set(vertices.toArray(new Vector2[vertices.size()]));
 
         // POLYGON_FIXTURE_DEF is a shared static, so its shape is overwritten for every polygon.
         LevelMapParser.POLYGON_FIXTURE_DEF.shape = polygonShape;
@@ -73,8 +71,7 @@ public class LevelMapParser extends DefaultHandler implements GameComponent {
             SAXParserFactory spf = SAXParserFactory.newInstance();
 
             try {
-                SAXParser sp = spf.newSAXParser();
-                sp.parse(mapStream, this);
+                spf.newSAXParser().parse(mapStream, this);
             } catch (SAXException e) {
                 e.printStackTrace();
             } catch (ParserConfigurationException e) {

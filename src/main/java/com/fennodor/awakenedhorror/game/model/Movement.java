@@ -1,16 +1,16 @@
 package com.fennodor.awakenedhorror.game.model;
 
 /**
- * Public x, y position plus a flipped flag, all freely mutable.
+ * Public x, y position plus an active flag, all freely mutable.
  */
 public class Movement {
     public float x;
     public float y;
-    public boolean flipped;
+    public boolean active;
 
-    public Movement(float x, float y, boolean isFlipped) {
+    public Movement(float x, float y, boolean isActive) {
         this.x = x;
         this.y = y;
-        flipped = isFlipped;
+        active = isActive;
     }
 }

@@ -3,18 +3,18 @@ package com.fennodor.awakenedhorror.game.model;
 import com.fennodor.awakenedhorror.game.entity.Zombie;
 
 /**
- * Spawn entry with position and delay. The zombieType field holds a Zombie, not a ZombieType.
+ * A zombie's death: where it died and the score it gives.
  */
 public class ZombieSpawn {
     public float x;
     public float y;
-    public long delay;
-    public Zombie zombieType;
+    public long score;
+    public Zombie zombie;
 
-    public ZombieSpawn(Zombie type, float x, float y, long delay) {
+    public ZombieSpawn(Zombie zombie, float x, float y, long score) {
         this.x = x;
         this.y = y;
-        this.delay = delay;
-        this.zombieType = type;
+        this.score = score;
+        this.zombie = zombie;
     }
 }

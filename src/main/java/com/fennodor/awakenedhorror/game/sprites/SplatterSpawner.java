@@ -30,9 +30,7 @@ class SplatterSpawner implements Runnable {
         sprite.setPosition(posX, posY);
         //attach sprite to scene
         GameActivity.scene.layerBlood.attachChild(sprite);
-        //create fade-out modifier
-        SplatterFader fader = new SplatterFader(this, 5.0f, 1.0f, 0.0f, sprite);
-        //attach modifier
-        sprite.registerEntityModifier(fader);
+        //attach fade-out modifier
+        sprite.registerEntityModifier(new SplatterFader(this, 5.0f, 1.0f, 0.0f, sprite));
     }
 }

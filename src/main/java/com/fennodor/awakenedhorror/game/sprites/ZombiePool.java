@@ -21,7 +21,7 @@ public class ZombiePool extends GenericPool<AnimatedSprite> implements GameCompo
     }
 
     protected AnimatedSprite createSprite() {
-        AnimatedSprite rtn=new AnimatedSprite(0,0,type.maxCount,type.maxCount,ZombieType.getCorpseTexture(type),
+        AnimatedSprite rtn=new AnimatedSprite(0,0,type.size,type.size,ZombieType.getCorpseTexture(type),
                 GameActivity.instance.getVertexBufferObjectManager());
         rtn.setCullingEnabled(true);
         return rtn;

@@ -15,7 +15,7 @@ class ZombieSpawnTask implements Runnable {
     }
 
     /**
-     * respawnTime is the per-frame duration in milliseconds; false plays the frames once and stops
+     * frameTime is the per-frame duration in milliseconds; false plays the frames once and stops
      * on the last. Old modifiers were cleared by ZombieRecycleTask, and the corpse is recycled 15
      * seconds after spawning.
      */
@@ -26,12 +26,10 @@ class ZombieSpawnTask implements Runnable {
         //reposition sprite
         sprite.setPosition(posX, posY);
         //play animation once
-        sprite.animate(zombiePool.type.respawnTime,false);
+        sprite.animate(zombiePool.type.frameTime,false);
         //attach sprite to scene
         GameActivity.scene.layerBlood.attachChild(sprite);
-        //create delay modifier that removes the sprite afterwards
-        ZombieDeathDelay deathDelay = new ZombieDeathDelay(this, 15.0f, sprite);
-        //attach modifier
-        sprite.registerEntityModifier(deathDelay);
+        //attach delay modifier that removes the sprite afterwards
+        sprite.registerEntityModifier(new ZombieDeathDelay(this, 15.0f, sprite));
     }
 }

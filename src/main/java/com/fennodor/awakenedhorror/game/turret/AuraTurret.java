@@ -19,7 +19,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 public class AuraTurret extends BaseTurret {
 
 	private AnimatedSprite aura;
-	private Body body2;
+	private Body sensorBody;
 	float angle = 0;
 
 	public AuraTurret(float pX, float pY, float pWidth, TurretType pType, TypedEffect effect, ITextureRegion baseRegion, ITiledTextureRegion auraRegion) {
@@ -28,8 +28,8 @@ public class AuraTurret extends BaseTurret {
 		// Applies the z-indexes: the aura at 0 sits under the base sprite (5) and main sprite (10)
 		// set in BaseTurret.
 		sortChildren();
-		body2 = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, pWidth, BodyType.DynamicBody, TURRET_SENSOR_FIXTURE);
-		body2.setUserData(effect);
+		sensorBody = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, pWidth, BodyType.DynamicBody, TURRET_SENSOR_FIXTURE);
+		sensorBody.setUserData(effect);
 		// Every instance starts hidden with its sensor off; activate places and shows it.
 		deactivate();
 	}
@@ -49,27 +49,27 @@ public class AuraTurret extends BaseTurret {
 	@Override
 	public void deactivate() {
 		super.deactivate();
-		body2.setActive(false);
+		sensorBody.setActive(false);
 		aura.stopAnimation();
 		aura.setVisible(false);
 		
-		GameActivity.effectsManager.onAuraStopped();
+		GameActivity.soundManager.onAuraStopped();
 	}
 
 	@Override
 	public void activate(float pX, float pY) {
 		super.activate(pX, pY);
-		body2.setActive(true);
+		sensorBody.setActive(true);
 		aura.setVisible(true);
 		aura.animate(100);
 		
-		GameActivity.effectsManager.onAuraStarted();
+		GameActivity.soundManager.onAuraStarted();
 	}
 
 	@Override
 	public void dispose() {
 		super.dispose();
-		GameActivity.physicsWorld.destroyBody(body2);
+		GameActivity.physicsWorld.destroyBody(sensorBody);
 		aura.detachSelf();
 	}
 
@@ -77,7 +77,7 @@ public class AuraTurret extends BaseTurret {
 	protected void moveTo(float pX, float pY) {
 		super.moveTo(pX, pY);
 		// The sensor follows the turret body; a circle needs no angle, so 0 is used.
-		body2.setTransform(pX, pY, 0);
+		sensorBody.setTransform(pX, pY, 0);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
  */
 public class HomingTurret extends BaseTurret {
 
-	private Body body4;
+	private Body sensorBody;
 	private Zombie target;
 	private float cooldown;
 	private boolean hasTarget;
@@ -31,8 +31,8 @@ public class HomingTurret extends BaseTurret {
 		super(pX, pY, pWidth, type, tiledTextureRegion);
 		// The sensor radius is four times the width; at the width of 100 used by TurretManager
 		// that is 400.
-		body4 = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, 4*pWidth, BodyType.DynamicBody, TURRET_SENSOR_FIXTURE);
-		body4.setUserData(new TurretSensor(this));
+		sensorBody = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, 4*pWidth, BodyType.DynamicBody, TURRET_SENSOR_FIXTURE);
+		sensorBody.setUserData(new TurretSensor(this));
 		deactivate();
 	}
 
@@ -45,14 +45,14 @@ public class HomingTurret extends BaseTurret {
 	public void deactivate() {
 		super.deactivate();
 		clearTarget();
-		body4.setActive(false);
+		sensorBody.setActive(false);
 	}
 
 
 	@Override
 	public void activate(float pX, float pY) {
 		super.activate(pX, pY);
-		body4.setActive(true);
+		sensorBody.setActive(true);
 	}
 	
 	public void addTarget(Zombie zombie) {
@@ -74,13 +74,13 @@ public class HomingTurret extends BaseTurret {
 	@Override
 	public void dispose() {
 		super.dispose();
-		GameActivity.physicsWorld.destroyBody(body4);
+		GameActivity.physicsWorld.destroyBody(sensorBody);
 	}
 
 	@Override
 	protected void moveTo(float pX, float pY) {
 		super.moveTo(pX, pY);
-		body4.setTransform(pX, pY, 0);
+		sensorBody.setTransform(pX, pY, 0);
 	}
 
 	@Override
@@ -93,8 +93,8 @@ public class HomingTurret extends BaseTurret {
 			target = null;
 			hasTarget = false;
 			// Re-activate the sensor so overlapping targets are reported again
-			body4.setActive(false);
-			body4.setActive(true);
+			sensorBody.setActive(false);
+			sensorBody.setActive(true);
 			((AnimatedSprite) mainSprite).setCurrentTileIndex(0);
 		}
 	}
@@ -110,10 +110,10 @@ public class HomingTurret extends BaseTurret {
 		} else {
 			Vector2 targetPos = Vector2Pool.obtain(target.getPosition());
 			// Pooled vectors must be recycled after use, as they are below.
-			Vector2 playerPos = Vector2Pool.obtain(body.getPosition());
-			rotateSprite((float) Math.atan2(-(targetPos.y-playerPos.y), targetPos.x-playerPos.x));
+			Vector2 turretPos = Vector2Pool.obtain(body.getPosition());
+			rotateSprite((float) Math.atan2(-(targetPos.y-turretPos.y), targetPos.x-turretPos.x));
 			Vector2Pool.recycle(targetPos);
-			Vector2Pool.recycle(playerPos);
+			Vector2Pool.recycle(turretPos);
 			
 			// The overshoot carries over. With attackSpeed 0.5 and 0.6 accumulated, it fires and
 			// keeps 0.1. At most one shot fires per update.
@@ -121,7 +121,7 @@ public class HomingTurret extends BaseTurret {
 			if (cooldown >= type.attackSpeed) {
 				((AnimatedSprite) mainSprite).animate(new long[]{25, 25, 25, 25}, 0, 3, false, new TileResetListener(this));
 				
-				GameActivity.effectsManager.onTurretFired();
+				GameActivity.soundManager.onTurretFired();
 				target.takeDamage(type.damage);
 				cooldown -= type.attackSpeed;
 			}

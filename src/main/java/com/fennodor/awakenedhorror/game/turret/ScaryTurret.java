@@ -35,7 +35,7 @@ public class ScaryTurret extends AuraTurret {
 	@Override
 	public void activate(float pX, float pY) {
 		super.activate(pX, pY);
-		// Stored so that produceAnswer returns the most recent activation point.
+		// Stored so that produceMovement returns the most recent activation point.
 		targetX = pX;
 		targetY = pY;
 		App.bus.post(new Movement(pX, pY, true));

@@ -23,7 +23,7 @@ class ScaryTurretImpl extends ScaryTurret {
 	 * Zombies that register while the turret is out get its point.
 	 */
 	@com.squareup.otto.Produce
-	public Movement produceAnswer() {
+	public Movement produceMovement() {
 		return new Movement(targetX, targetY, true);
 	}
 }

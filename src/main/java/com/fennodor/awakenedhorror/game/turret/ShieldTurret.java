@@ -15,12 +15,12 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 
 /**
  * Like AuraTurret, but its body is kinematic with BULLET_FIXTURE, the animated sprite stays
- * opaque, and effectsManager is not notified.
+ * opaque, and soundManager is not notified.
  */
 public class ShieldTurret extends BaseTurret {
 
 	private AnimatedSprite shieldSprite;
-	private Body body3;
+	private Body shieldBody;
 	float angle = 0;
 
 	public ShieldTurret(float pX, float pY, float pWidth) {
@@ -29,9 +29,9 @@ public class ShieldTurret extends BaseTurret {
 		// Z-order: the shield at 0 sits under the base (5) and main sprite (10).
 		sortChildren();
 		// Created at the origin; moveTo places it on activation.
-		body3 = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, pWidth, BodyType.KinematicBody, BULLET_FIXTURE);
-		body3.setUserData(new TypedEffect(EffectType.TURRET_SHIELD));
-		// body3 must be assigned before this call, because the deactivate override touches it.
+		shieldBody = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, pWidth, BodyType.KinematicBody, BULLET_FIXTURE);
+		shieldBody.setUserData(new TypedEffect(EffectType.TURRET_SHIELD));
+		// shieldBody must be assigned before this call, because the deactivate override touches it.
 		deactivate();
 	}
 
@@ -49,7 +49,7 @@ public class ShieldTurret extends BaseTurret {
 	@Override
 	public void deactivate() {
 		super.deactivate();
-		body3.setActive(false);
+		shieldBody.setActive(false);
 		shieldSprite.stopAnimation();
 		shieldSprite.setVisible(false);
 	}
@@ -57,7 +57,7 @@ public class ShieldTurret extends BaseTurret {
 	@Override
 	public void activate(float pX, float pY) {
 		super.activate(pX, pY);
-		body3.setActive(true);
+		shieldBody.setActive(true);
 		shieldSprite.setVisible(true);
 		shieldSprite.animate(100);
 	}
@@ -65,7 +65,7 @@ public class ShieldTurret extends BaseTurret {
 	@Override
 	public void dispose() {
 		super.dispose();
-		GameActivity.physicsWorld.destroyBody(body3);
+		GameActivity.physicsWorld.destroyBody(shieldBody);
 		shieldSprite.detachSelf();
 
 	}
@@ -74,7 +74,7 @@ public class ShieldTurret extends BaseTurret {
 	protected void moveTo(float pX, float pY) {
 		super.moveTo(pX, pY);
 		// The shield body follows the turret position with a fixed angle of 0.
-		body3.setTransform(pX, pY, 0);
+		shieldBody.setTransform(pX, pY, 0);
 	}
 
 	@Override

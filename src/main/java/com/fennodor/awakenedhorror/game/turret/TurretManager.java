@@ -60,8 +60,7 @@ public class TurretManager  implements GameComponent {
 				break;
 			}
 			
-			// Stays true until a deactivate resets it. GatlingTurret, DoubleGatlingTurret and
-			// GaussTurret do that.
+			// Stays true until a deactivate resets it; every turret's deactivate does that.
 			locked = true;
 		}
 	}

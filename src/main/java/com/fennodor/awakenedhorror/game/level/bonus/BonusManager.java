@@ -43,7 +43,7 @@ public class BonusManager implements GameComponent, IUpdateHandler {
 
 	private void deactivate() {
 		if (activeBonus == BonusType.REGENERATION)
-			GameActivity.player.setReloading(false);
+			GameActivity.player.setRegenerating(false);
 		else if (activeBonus == BonusType.BIOHAZARD)
 			App.bus.post(new Wave());
 
@@ -63,7 +63,7 @@ public class BonusManager implements GameComponent, IUpdateHandler {
 
 	private void startTimer() {
 		// Seconds, since AndEngine passes elapsed seconds to onUpdate.
-		remainingTime = 30;
+		remainingTime = BONUS_DURATION;
 		GameActivity.scene.registerUpdateHandler(this);
 	}
 

@@ -9,8 +9,8 @@ import com.fennodor.awakenedhorror.game.entity.AnimatedEntity;
 public class ItemEffect extends Effect {
 	public AnimatedEntity item;
 	
-	public ItemEffect(BodyType body,AnimatedEntity item) {
-		super(body);
+	public ItemEffect(BodyType bodyType,AnimatedEntity item) {
+		super(bodyType);
 		this.item= item;
 	}
 
