@@ -37,9 +37,10 @@ public class App extends Application {
      */
     public static PlayerData gameState = new PlayerData();
 
-    public static native float[] getZombieVelocity(float dt, float x, float y, float zx, float zy, float zv);
+    public static native float[] getZombieVelocity(float targetX, float targetY, float zombieX,
+            float zombieY, float stopDistance, float speed);
 
-    public static native float[] getPlayerVelocity(float angle, float dx, float dy);
+    public static native float[] getPlayerVelocity(float dx, float dy, float speed);
 
     public static SettingsStore getSettings() {
         return settings;

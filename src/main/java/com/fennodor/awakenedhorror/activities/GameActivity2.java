@@ -45,7 +45,7 @@ public abstract class GameActivity2 extends BaseActivity implements SignInListen
 		helper.createTitledDialog(title, text).show();
 	}
 
-	protected void setSignInEnabled(boolean enabled) {
+	protected void setAutoResolve(boolean enabled) {
 		autoResolve = enabled;
 		if (helper != null)
 			helper.setAutoResolve(enabled);
@@ -78,8 +78,8 @@ public abstract class GameActivity2 extends BaseActivity implements SignInListen
 		helper.signIn();
 	}
 
-	protected void refreshUi() {
-		helper.refreshUi();
+	protected void forgetSignIn() {
+		helper.forgetSignIn();
 	}
 
     protected String getAccountName() {

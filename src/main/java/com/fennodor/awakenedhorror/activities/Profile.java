@@ -60,7 +60,7 @@ public class Profile extends GameActivity2 implements View.OnClickListener {
 		super(5);
 		// The helper does not exist yet, so this only stores the flag that getHelper applies
 		// later.
-		setSignInEnabled(true);
+		setAutoResolve(true);
 	}
 
 	/**
@@ -95,8 +95,7 @@ public class Profile extends GameActivity2 implements View.OnClickListener {
 	 * The save version goes up only when the merge actually changed state.
 	 */
 	void handleLoaded(StateLoadedResult loadedResult) {
-		byte[] localData = loadedResult.getLocalData();
-		boolean merged = App.gameState.mergeSave(localData);
+		boolean merged = App.gameState.mergeSave(loadedResult.getLocalData());
 		if (merged)
 			App.gameState.incrementSaveVersion();
 	}
@@ -107,9 +106,8 @@ public class Profile extends GameActivity2 implements View.OnClickListener {
 	}
 
 	final void updateHomeButton() {
-		android.support.v7.app.ActionBar bar = getSupportActionBar();
 		// The up arrow appears only while at least one fragment is on the back stack.
-		bar.setDisplayHomeAsUpEnabled(getSupportFragmentManager().getBackStackEntryCount() > 0);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(getSupportFragmentManager().getBackStackEntryCount() > 0);
 	}
 
 	final void refreshSignInState() {
@@ -149,7 +147,7 @@ public class Profile extends GameActivity2 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onSignInHidden() {
+	public void onSignedOut() {
 		showSignedOut();
 	}
 
@@ -177,8 +175,7 @@ public class Profile extends GameActivity2 implements View.OnClickListener {
 			return;
 		setProgressBarIndeterminateVisibility(true);
 		PendingResult<StateResult> result = AppStateManager.load(getApiClient(), DEFAULT_STATE_KEY);
-		LoadResultCallback callback = new LoadResultCallback(this);
-		result.setResultCallback(callback);
+		result.setResultCallback(new LoadResultCallback(this));
 	}
 
 	@Override
@@ -234,8 +231,8 @@ public class Profile extends GameActivity2 implements View.OnClickListener {
 				break;
 			// Hides the signed-in UI and sets loggedOut.
 			case R.id.action_logout:
-				refreshUi();
-				onSignInHidden();
+				forgetSignIn();
+				onSignedOut();
 				showSignedOut();
 				loggedOut = true;
 				break;
@@ -315,8 +312,7 @@ public class Profile extends GameActivity2 implements View.OnClickListener {
 		if (isWifi) {
 			setProgressBarIndeterminateVisibility(true);
 			PendingResult<StateResult> result = AppStateManager.updateImmediate(getApiClient(), DEFAULT_STATE_KEY, App.gameState.toBytes());
-			UpdateResultCallback callback = new UpdateResultCallback(this);
-			result.setResultCallback(callback);
+			result.setResultCallback(new UpdateResultCallback(this));
 		} else {
 			AppStateManager.update(getApiClient(), DEFAULT_STATE_KEY, App.gameState.toBytes());
 		}
@@ -328,14 +324,14 @@ public class Profile extends GameActivity2 implements View.OnClickListener {
 	 * read.
 	 */
 	@Subscribe
-	public void unlockWeaponEvent(TurretPurchaseEvent turretPurchaseEvent) {
+	public void onTurretPurchase(TurretPurchaseEvent turretPurchaseEvent) {
 		boolean isSignedIn = NetworkUtils.isNetworkAvailable(this) && NetworkUtils.isNetworkConnected(this) && getHelper().getApiClient().isConnected() && isSignedIn();
 		updateTitle(isSignedIn);
 		saveState();
 	}
 
 	@Subscribe
-	public void unlockWeaponEvent(WeaponPurchaseEvent weaponPurchaseEvent) {
+	public void onWeaponPurchase(WeaponPurchaseEvent weaponPurchaseEvent) {
 		boolean isSignedIn = NetworkUtils.isNetworkAvailable(this) && NetworkUtils.isNetworkConnected(this) && getHelper().getApiClient().isConnected() && isSignedIn();
 		updateTitle(isSignedIn);
 		saveState();

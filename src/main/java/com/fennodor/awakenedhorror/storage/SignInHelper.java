@@ -69,14 +69,14 @@ public class SignInHelper
 
 	public void signOut()
 	{
-		refreshUi();
-		listener.onSignInHidden();
+		forgetSignIn();
+		listener.onSignedOut();
 	}
 
 	/**
 	 * Disconnects and forgets the sign-in, so it is not restored on the next start.
 	 */
-	public void refreshUi()
+	public void forgetSignIn()
 	{
 		apiClient.disconnect();
 		flow = null;

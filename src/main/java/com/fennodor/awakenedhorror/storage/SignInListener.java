@@ -7,7 +7,7 @@ public interface SignInListener
 {
 	int getOverlayColor();
 
-	void onSignInHidden();
+	void onSignedOut();
 
 	void onSignedIn();
 }

@@ -20,7 +20,6 @@ public class PressDimImageButton extends ImageButton {
 	}
 
 	public boolean onTouchEvent (MotionEvent ev) {
-		boolean b;
 		// Non-clickable buttons skip super, so the event is neither handled nor consumed.
 		if(!isClickable()) {
 			return false;
@@ -35,9 +34,7 @@ public class PressDimImageButton extends ImageButton {
 			clearColorFilter();
 		}
 		
-		b = super.onTouchEvent(ev);
-		
-		return b;
+		return super.onTouchEvent(ev);
 	}
 	
 	public void setEnabled(boolean enabled) {

@@ -58,14 +58,14 @@ public abstract class OwnedTurretAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        TurretItemHolder turretIcon;
+        TurretItemHolder holder;
         Context context = parent.getContext();
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.select_turret_item, null);
-            turretIcon = new TurretItemHolder(convertView);
-            convertView.setTag(turretIcon);
+            holder = new TurretItemHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            turretIcon = (TurretItemHolder)convertView.getTag();
+            holder = (TurretItemHolder)convertView.getTag();
         }
 
         final TurretType turret = getTurretAt(position);
@@ -73,12 +73,12 @@ public abstract class OwnedTurretAdapter extends BaseAdapter {
         Picasso.with(parent.getContext()).load(turret.iconRes).
                 fit().
                 centerInside().
-                into(turretIcon.icon);
+                into(holder.icon);
 
-        turretIcon.turretName.setText(turret.nameRes);
+        holder.turretName.setText(turret.nameRes);
         // The count is read live from game state, not from the list built in the constructor.
-        turretIcon.turretQuantity.setText(context.getString(R.string.ut_turret_quantity, App.gameState.getTurretCounts().get(turret)));
-        turretIcon.selectButton.setOnClickListener(new OwnedTurretClickListener(this, turret));
+        holder.turretQuantity.setText(context.getString(R.string.ut_turret_quantity, App.gameState.getTurretCounts().get(turret)));
+        holder.selectButton.setOnClickListener(new OwnedTurretClickListener(this, turret));
 
         return convertView;
     }

@@ -63,11 +63,11 @@ public class PlaylistAdapter extends CursorAdapter {
      * The reset lets the player take a new data source. Playback starts later, in
      * PlaylistPreparedListener, once preparation finishes.
      */
-    void playTrack(String uri) {
+    void playTrack(String path) {
         try {
             player.reset();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            player.setDataSource(uri);
+            player.setDataSource(path);
             player.prepareAsync();
             player.setOnPreparedListener(new PlaylistPreparedListener(this));
         } catch (Exception e) {e.printStackTrace();}
@@ -92,9 +92,9 @@ public class PlaylistAdapter extends CursorAdapter {
         // Rows come from newView, so the tag is always a SongItemHolder.
         SongItemHolder holder = (SongItemHolder)view.getTag();
         holder.songId = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID));
-        holder.albumName.setText(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST)));
+        holder.artistName.setText(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST)));
         holder.songName.setText(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME)));
-        holder.uri = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
+        holder.path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
         holder.albumId = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID));
 
         // Rebinding after notifyDataSetChanged is what swaps the play and pause icons when
@@ -107,9 +107,9 @@ public class PlaylistAdapter extends CursorAdapter {
 
         holder.leftLayout.setOnClickListener(new PlaylistToggleListener(this, holder));
 
-        // The checked listener left from the previous bind fires here. holder.uri already points
+        // The checked listener left from the previous bind fires here. holder.path already points
         // at this row and the state matches selectedPaths, so the set does not change.
-        if (selectedPaths.contains(holder.uri)) {
+        if (selectedPaths.contains(holder.path)) {
             holder.selectedCheckBox.setChecked(true);
         } else {
             holder.selectedCheckBox.setChecked(false);

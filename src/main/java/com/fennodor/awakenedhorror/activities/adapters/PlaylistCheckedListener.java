@@ -20,9 +20,9 @@ class PlaylistCheckedListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            adapter.selectedPaths.add(holder.uri);
+            adapter.selectedPaths.add(holder.path);
         } else {
-            adapter.selectedPaths.remove(holder.uri);
+            adapter.selectedPaths.remove(holder.path);
         }
     }
 }

@@ -24,7 +24,7 @@ class PlaylistPlayListener implements View.OnClickListener {
             adapter.playingId = -1;
         } else {
             adapter.playingId = holder.songId;
-            adapter.playTrack(holder.uri);
+            adapter.playTrack(holder.path);
         }
 
         adapter.notifyDataSetChanged();

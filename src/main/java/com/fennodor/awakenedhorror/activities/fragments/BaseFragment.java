@@ -5,8 +5,7 @@ import android.support.v4.app.Fragment;
 public class BaseFragment extends Fragment {
 	
 	public String getFragmentName(){
-		String name = getClass().getSimpleName();
-		return name;
+		return getClass().getSimpleName();
 	}
 
 }

@@ -13,9 +13,7 @@ public class GunListFragment extends BaseFragment {
     ListView listView;
 
     public static GunListFragment newInstance() {
-        GunListFragment fragment = new GunListFragment();
-
-        return fragment;
+        return new GunListFragment();
     }
 
     @Override

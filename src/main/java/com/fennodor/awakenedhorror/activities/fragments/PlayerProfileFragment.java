@@ -81,9 +81,7 @@ public class PlayerProfileFragment extends BaseFragment implements View.OnClickL
     }
 
     public static PlayerProfileFragment newInstance() {
-        PlayerProfileFragment fragment = new PlayerProfileFragment();
-
-        return fragment;
+        return new PlayerProfileFragment();
     }
 
 
@@ -122,8 +120,7 @@ public class PlayerProfileFragment extends BaseFragment implements View.OnClickL
         super.onViewCreated(v, state);
         if (!isAdded()) return;
 
-        boolean updated = updateStats();
-        if (updated) {
+        if (updateStats()) {
             Player p = Games.Players.getCurrentPlayer(((Profile) getActivity()).getHelper().getApiClient());
             loadAvatar((Profile) getActivity(), p);
         }

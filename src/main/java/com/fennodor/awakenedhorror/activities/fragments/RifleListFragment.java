@@ -13,9 +13,7 @@ public class RifleListFragment extends BaseFragment {
     ListView listView;
 
     public static RifleListFragment newInstance() {
-        RifleListFragment fragment = new RifleListFragment();
-
-        return fragment;
+        return new RifleListFragment();
     }
 
     @Override

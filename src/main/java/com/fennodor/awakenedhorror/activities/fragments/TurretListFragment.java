@@ -12,9 +12,7 @@ public class TurretListFragment extends BaseFragment {
     ListView listView;
 
     public static TurretListFragment newInstance() {
-        TurretListFragment fragment = new TurretListFragment();
-
-        return fragment;
+        return new TurretListFragment();
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.fennodor.awakenedhorror.R;
 public class SongItemHolder {
     public LinearLayout leftLayout;
     public TextView songName;
-    public TextView albumName;
+    public TextView artistName;
     public long songId;
     public long albumId;
-    public String uri;
+    public String path;
     public CheckBox selectedCheckBox;
     public ImageView thumb;
     public ImageView playButton;
@@ -22,7 +22,7 @@ public class SongItemHolder {
     public static SongItemHolder bind(View view) {
         SongItemHolder holder = new SongItemHolder();
 
-        holder.albumName = (TextView) view.findViewById(R.id.msi_album);
+        holder.artistName = (TextView) view.findViewById(R.id.msi_album);
         holder.songName = (TextView) view.findViewById(R.id.msi_song);
         holder.leftLayout = (LinearLayout) view.findViewById(R.id.msi_left_layout);
         holder.selectedCheckBox = (CheckBox) view.findViewById(R.id.msi_selected);
