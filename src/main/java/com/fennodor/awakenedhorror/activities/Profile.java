@@ -81,8 +81,8 @@ public class Profile extends GameActivity2 implements View.OnClickListener {
 	 */
 	void handleConflict(StateConflictResult conflictResult) {
 		byte[] serverData = conflictResult.getServerData();
-		Object sObject = ObjectSerializer.deserialize(conflictResult.getLocalData());
-		if (sObject != null && sObject instanceof PlayerData) {
+		Object localState = ObjectSerializer.deserialize(conflictResult.getLocalData());
+		if (localState != null && localState instanceof PlayerData) {
 			boolean merged = App.gameState.mergeSave(serverData);
 			AppStateManager.resolve(getApiClient(), conflictResult.getStateKey(), conflictResult.getResolvedVersion(), App.gameState.toBytes());
 			if (merged)

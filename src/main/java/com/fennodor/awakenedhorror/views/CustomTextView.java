@@ -50,7 +50,7 @@ public class CustomTextView extends TextView {
     public boolean onTouchEvent (MotionEvent ev) {
     	// Base handling runs before the clickable check, but its result is dropped for
     	// non-clickable views.
-    	boolean b = super.onTouchEvent(ev);
+    	boolean handled = super.onTouchEvent(ev);
     	if(!isClickable()) {
     		return false;
     	}
@@ -63,7 +63,7 @@ public class CustomTextView extends TextView {
     		this.setTextColor(this.getTextColors().withAlpha(255));
     	}
     	
-    	return b;
+    	return handled;
     }
     
     public void setEnabled(boolean enabled) {

@@ -1,11 +1,11 @@
 // Stand-in for AndEngine's org.andengine.extension.physics.box2d.util.Vector2Pool: shared Vector2 pool,
-// backed by the project's pool class `a` in this package.
+// backed by the project's pool class Vector2GenericPool in this package.
 package org.andengine.extension.physics.box2d.util;
 
 import com.badlogic.gdx.math.Vector2;
 
 public final class Vector2Pool {
-	private static final a POOL = new a();
+	private static final Vector2GenericPool POOL = new Vector2GenericPool();
 
 	private Vector2Pool() {
 	}

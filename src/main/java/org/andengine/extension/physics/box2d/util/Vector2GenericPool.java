@@ -7,13 +7,13 @@ import org.andengine.util.adt.pool.GenericPool;
 /**
  * Pool of Vector2 objects; each new item starts at (0, 0).
  */
-class a extends GenericPool<Vector2> {
+class Vector2GenericPool extends GenericPool<Vector2> {
 	@Override
 	protected Vector2 onAllocatePoolItem() {
-		return a();
+		return newVector2();
 	}
 	
-	protected Vector2 a() {
+	protected Vector2 newVector2() {
 		return new Vector2();
 	}
 }

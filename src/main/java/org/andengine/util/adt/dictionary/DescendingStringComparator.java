@@ -5,13 +5,13 @@ import java.util.Comparator;
 /**
  * Descending string order, e.g. "b" sorts before "a".
  */
-class a implements Comparator {
-	  public int a(String s1, String s2) {
+class DescendingStringComparator implements Comparator {
+	  public int compareDescending(String s1, String s2) {
 	      return -(s1.compareTo(s2));
 	  }
 
 	  public int compare(Object o1, Object o2) {
 	      // Arguments that are not Strings throw ClassCastException.
-	      return a((String) o1, (String) o2);
+	      return compareDescending((String) o1, (String) o2);
 	  }
 }
