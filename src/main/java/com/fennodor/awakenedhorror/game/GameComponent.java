@@ -65,19 +65,19 @@ public interface GameComponent {
             .createFixtureDef(1F, 0F, 0F, false, (short) 4,
                     (short) 439, (short) 0);
 
-    static final FixtureDef BULLET_FIXTURE = PhysicsFactory.createFixtureDef(
+    static final FixtureDef SHIELD_FIXTURE = PhysicsFactory.createFixtureDef(
             1F, 0F, 0F, false, (short) 1, (short) 6, (short) 0);
 
     /**
      * Zero density gives a zero-mass fixture.
      */
-    static final FixtureDef COIN_FIXTURE = PhysicsFactory.createFixtureDef(
+    static final FixtureDef TURRET_FIXTURE = PhysicsFactory.createFixtureDef(
             0F, 0F, 0F, false, (short) 64, (short) 1, (short) 0);
 
     /**
      * Sensor fixtures report overlaps but never push bodies apart.
      */
-    static final FixtureDef BONUS_SENSOR_FIXTURE = PhysicsFactory
+    static final FixtureDef LASER_SENSOR_FIXTURE = PhysicsFactory
             .createFixtureDef(0F, 0F, 0F, true, (short) 8,
                     (short) 2, (short) 0);
 
@@ -91,7 +91,7 @@ public interface GameComponent {
     static final FixtureDef LASER_FIXTURE = PhysicsFactory.createFixtureDef(
             1F, 0F, 0F, false, (short) 128, (short) 4, (short) 0);
 
-    static final FixtureDef LASER_SENSOR_FIXTURE = PhysicsFactory
+    static final FixtureDef BONUS_SENSOR_FIXTURE = PhysicsFactory
             .createFixtureDef(1F, 0F, 0F, true, (short) 256, (short) 4, (short) 0);
 
     static final FixtureDef POLYGON_FIXTURE_DEF = PhysicsFactory

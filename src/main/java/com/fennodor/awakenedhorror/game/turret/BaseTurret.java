@@ -47,7 +47,7 @@ public abstract class BaseTurret extends Rectangle implements GameComponent {
 		mainSprite.setZIndex(10);
 		attachChild(mainSprite);		
 		// The body radius is fixed at 26, whatever pWidth is.
-		body = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, pX, pY, 26, BodyType.KinematicBody, COIN_FIXTURE);
+		body = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, pX, pY, 26, BodyType.KinematicBody, TURRET_FIXTURE);
 		 GameActivity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(this, body, true, true));		 
 	}
 

@@ -57,14 +57,14 @@ public class LaserTurret implements GameComponent, IUpdateHandler {
 		firstSprite.setCullingEnabled(true);
         GameActivity.scene.entityLayer.attachChild(firstSprite);
           
-        firstBody = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 462, 512, 14, BodyType.KinematicBody, COIN_FIXTURE);
+        firstBody = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 462, 512, 14, BodyType.KinematicBody, TURRET_FIXTURE);
         GameActivity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(firstSprite, firstBody, true, true));
         
         secondSprite = new Sprite(50+pWidth, pWidth, 50, 50, GameActivity.resources.turret2PartTwo, GameActivity.instance.getVertexBufferObjectManager());
         secondSprite.setCullingEnabled(true);
         GameActivity.scene.entityLayer.attachChild(secondSprite);
           
-        secondBody = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 562, 512, 14, BodyType.KinematicBody, COIN_FIXTURE);
+        secondBody = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 562, 512, 14, BodyType.KinematicBody, TURRET_FIXTURE);
         // The second emitter is turned 180 degrees so that it faces the first.
         secondBody.setTransform(secondBody.getPosition(), MathUtils.degToRad(180));
         GameActivity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(secondSprite, secondBody, true, true));
@@ -74,7 +74,7 @@ public class LaserTurret implements GameComponent, IUpdateHandler {
         GameActivity.scene.entityLayer.attachChild(barRect);
         
         // The box is sized from barRect, pWidth wide and 1 high.
-        barBody = PhysicsFactory.createBoxBody(GameActivity.physicsWorld, barRect, BodyType.KinematicBody, BONUS_SENSOR_FIXTURE);
+        barBody = PhysicsFactory.createBoxBody(GameActivity.physicsWorld, barRect, BodyType.KinematicBody, LASER_SENSOR_FIXTURE);
         barBody.setUserData(new Laser());
         GameActivity.physicsWorld.registerPhysicsConnector(new PhysicsConnector(barRect, barBody, true, true));
 	}

@@ -14,7 +14,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 
 /**
- * Like AuraTurret, but its body is kinematic with BULLET_FIXTURE, the animated sprite stays
+ * Like AuraTurret, but its body is kinematic with SHIELD_FIXTURE, the animated sprite stays
  * opaque, and soundManager is not notified.
  */
 public class ShieldTurret extends BaseTurret {
@@ -29,7 +29,7 @@ public class ShieldTurret extends BaseTurret {
 		// Z-order: the shield at 0 sits under the base (5) and main sprite (10).
 		sortChildren();
 		// Created at the origin; moveTo places it on activation.
-		shieldBody = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, pWidth, BodyType.KinematicBody, BULLET_FIXTURE);
+		shieldBody = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, pWidth, BodyType.KinematicBody, SHIELD_FIXTURE);
 		shieldBody.setUserData(new TypedEffect(EffectType.TURRET_SHIELD));
 		// shieldBody must be assigned before this call, because the deactivate override touches it.
 		deactivate();

@@ -35,7 +35,7 @@ public class Mine implements GameComponent, IUpdateHandler {
 		sprite.setAlpha(0.6f);
 		GameActivity.scene.layerProps.attachChild(sprite);
 		// Static circle with radius 12, started at the origin; spawn moves it.
-		body = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, 12, BodyDef.BodyType.StaticBody, LASER_SENSOR_FIXTURE);
+		body = PhysicsFactory.createCircleBody(GameActivity.physicsWorld, 0, 0, 12, BodyDef.BodyType.StaticBody, BONUS_SENSOR_FIXTURE);
 		body.setUserData(new Coin());
 		connector = new PhysicsConnector(sprite, body);
 		GameActivity.physicsWorld.registerPhysicsConnector(connector);
