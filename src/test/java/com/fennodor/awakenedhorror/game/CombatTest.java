@@ -60,6 +60,15 @@ public class CombatTest {
     static GameActivity game;
 
     /** The game in the control mode, sticks at rest, waves kept empty even after the ready timer. */
+    /** A player who can't die, facing a first wave of four zombies. */
+    static List<Zombie> firstWaveOfFour() {
+        App.gameState.health = 1e6f;
+        quietGame(2).spawnWaveSize = 4;
+        game.isSpawning = true;
+        step(.2f);
+        return activeZombies();
+    }
+
     static GameActivity quietGame(int controlMode) {
         App.getSettings().setControlConfig(controlMode);
         ControlFactory.moveVector.setZero();
@@ -234,11 +243,7 @@ public class CombatTest {
 
     @Test
     public void wavesGrowEveryTwoMinutesAndZombiesHeadForScaryTurret() throws Exception {
-        App.gameState.health = 1e6f;
-        quietGame(2).spawnWaveSize = 4;
-        game.isSpawning = true;
-        step(.2f);
-        List<Zombie> zombies = activeZombies();
+        List<Zombie> zombies = firstWaveOfFour();
         assertEquals(4, zombies.size());
         TurretManager.locked = false;
         App.bus.post(new PlacedItem(TurretType.SCARY, 4, 28));
@@ -269,11 +274,7 @@ public class CombatTest {
 
     @Test
     public void killLeavesCorpseAndBloodRecyclesAndPaysScoreCreditsKill() throws Exception {
-        App.gameState.health = 1e6f;
-        quietGame(2).spawnWaveSize = 4;
-        game.isSpawning = true;
-        step(.2f);
-        List<Zombie> zombies = activeZombies();
+        List<Zombie> zombies = firstWaveOfFour();
         // the player keeps aiming at the first zombie until a zombie falls
         for (int i = 0; i < 3600 && game.killCount == 0; i++) {
             Vector2 aim = zombies.get(0).getPosition().cpy().sub(player.getPosition()).nor();
